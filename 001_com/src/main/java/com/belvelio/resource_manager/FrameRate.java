@@ -1,0 +1,68 @@
+package com.belvelio.resource_manager;
+
+import com.belvelio.essentials.DrawAll;
+import com.belvelio.essentials.MenuScreen;
+import com.belvelio.essentials.Midlet;
+import com.belvelio.essentials.SplashScreen;
+
+import common.Common;
+
+import java.util.TimerTask;
+
+/**
+ * A TimerTask that repaints the screens on every tick and periodically
+ * shows a billboard advert.
+ */
+public class FrameRate extends TimerTask {
+
+    SplashScreen refreshSpashScreen;
+    MenuScreen refreshScreenMenuScreen;
+    DrawAll jokeScreen;
+    Midlet midletContext;
+    int frameCount = 0;
+    int adInterval;
+
+    /**
+     *  Constructs a new FrameRate timer and computes the ticks until the first advert.
+     */
+    public FrameRate(Midlet midletContext, SplashScreen screenSpashScreen, MenuScreen screenMenuScreen, DrawAll jokeScreen) {
+        refreshSpashScreen = screenSpashScreen;
+        refreshScreenMenuScreen = screenMenuScreen;
+        this.jokeScreen = jokeScreen;
+        this.midletContext = midletContext;
+        adInterval = 90000 / Midlet.AppTimerSpeed;
+    }
+
+    public void run() {
+        refreshSpashScreen.mypaint();
+        refreshScreenMenuScreen.mypaint();
+        jokeScreen.mypaint();
+        
+        if (Midlet.logic) {
+            frameCount++;
+            if (frameCount >= adInterval && Midlet.AD_STATE == 1) {
+                frameCount = 0;
+                if (Common.toDo_OVI()) {
+                    done();
+                }
+            }
+            if (frameCount >= adInterval && Midlet.AD_STATE == 2) {
+                frameCount = 0;
+                if (Common.toDo_OVI()) {
+                    done();
+                }
+            }
+        }
+
+    }
+
+    public void change_AD_STATE() {
+        Midlet.AD_STATE = 2;
+        adInterval = 180000 / Midlet.AppTimerSpeed;
+    }
+
+    public void done() {
+        midletContext.showMidBillboard();
+        change_AD_STATE();
+    }
+}

@@ -1,0 +1,8 @@
+package lib;
+
+import vAdEngine.VservInterface;
+
+public interface LolzFullScreenAdListener extends VservInterface 
+{
+    public void beginApp();
+}

@@ -1,0 +1,82 @@
+package com.belvelio.resource_manager;
+
+import com.belvelio.essentials.DrawAll;
+import com.belvelio.essentials.MenuScreen;
+import com.belvelio.essentials.Midlet;
+import com.belvelio.essentials.SplashScreen;
+
+import common.Common;
+
+import java.util.TimerTask;
+
+public class FrameRate extends TimerTask {
+
+    public FrameRate(Midlet midletContext, SplashScreen screenSpashScreen,
+            MenuScreen screenMenuScreen, DrawAll jokeScreen) {
+        refreshSpashScreen = screenSpashScreen;
+        refreshScreenMenuScreen = screenMenuScreen;
+        this.jokeScreen = jokeScreen;
+        this.midletContext = midletContext;
+        VcounterAdReq = 12000 / Midlet.AppTimerSpeed;
+        adInterval = 900000 / Midlet.AppTimerSpeed;
+    }
+
+    SplashScreen refreshSpashScreen;
+    MenuScreen refreshScreenMenuScreen;
+    DrawAll jokeScreen;
+    int VcounterAdReq;
+    int Vcount = 5;
+    Midlet midletContext;
+    int adTicks = 0;
+    int adInterval;
+
+    public void run() {
+
+        refreshSpashScreen.mypaint();
+        refreshScreenMenuScreen.mypaint();
+        jokeScreen.mypaint();
+        Vcount++;
+        if (VcounterAdReq == Vcount) {
+            Vcount = 0;
+
+            midletContext.VadRequest();
+        }
+
+
+        if (Midlet.logic) {
+            adTicks++;
+            if (adTicks >= adInterval && Midlet.AD_STATE == 1) {
+                adTicks = 0;
+                if (Common.toDo_OVI()) {
+                    done();
+                }
+            }
+
+
+            if (adTicks >= adInterval
+                    && Midlet.AD_STATE == 2) {
+                adTicks = 0;
+                if (Common.toDo_OVI()) {
+                    done();
+                }
+
+            }
+
+
+
+        }
+
+    }
+
+    public void change_AD_STATE() {
+        Midlet.AD_STATE = 2;
+        adInterval = 180000 / Midlet.AppTimerSpeed;
+
+    }
+
+    public void done() {
+
+        midletContext.showMidBillboard();
+        change_AD_STATE();
+    }
+}

@@ -1,0 +1,149 @@
+package com.belvelio.drawables;
+
+import com.belvelio.essentials.DrawAll;
+import com.belvelio.essentials.MenuScreen;
+
+import common.Common;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
+public class Nitrous {
+	
+	private int ScreenH = Common.SCREEN_HEIGHT;
+	private int ScreenW = Common.SCREEN_WIDTH;
+	
+	int tempscreesx, tempscreeny;
+	
+	public int posX, posY;
+	public int dX, dY;
+
+	DrawableObjects DO;
+	Sprite spriteNitrous;
+	public boolean collision;
+	
+	int frameSequence[]= new int []{0,1,2,3,4,6,7};
+	
+	//initialises all values to there default values
+	public Nitrous(DrawableObjects DO) {
+		this.DO = DO;
+		if (ScreenW < ScreenH) {
+			tempscreesx = ScreenW;
+			tempscreeny = ScreenH;
+		}
+		else {
+			tempscreesx = ScreenH;
+			tempscreeny = ScreenW;
+		}
+		getRequiredImages();
+	}
+	
+	//resets all the values of the Nitrous
+	void resetAllValues(int x , int y){
+		collision = false;
+		posX = x;
+		posY = randam(0,3);
+	}
+	
+	//sets the value of sprites to Default again after then once the Nitrous cross the left boundary of screen or is collected
+	void reset(){
+		int []tempX  = new int [DrawableObjects.maxEnemy];
+		tempX = ExactRandom_forX(tempX);
+		resetAllValues(tempX[0],0);
+	}
+	
+	// get all the Images/Sprites Required by the  Nitrous
+	private void getRequiredImages() {
+		spriteNitrous = DrawableObjects.spriteNitrous;
+		spriteNitrous.setFrameSequence(frameSequence);
+	}
+		
+	//draws the nitrous on its coordinates
+	public void draw(Graphics g){
+		
+		spriteNitrous.setPosition(posX,DrawableObjects.playerPathArray[posY]+spriteNitrous.getHeight());
+		spriteNitrous.paint(g);
+	}
+
+	//animates the nitrous
+	public void animate(){
+		if (DrawAll.STATE == 1)
+				spriteNitrous.nextFrame();
+	}
+	
+	//move nitrous left side
+	public void move(){
+		posX  = posX - DrawableObjects.SPEED - DrawableObjects.nosSpeed;
+		//to reset the value if sprite will cross the left boundary or has collided
+		if (posX < -spriteNitrous.getWidth() || collision)
+			reset();
+	}
+	
+	// this function gives the Unique Random Number in array
+	public int[] ExactRandom_forX(int[] a) {
+		int i = 0;
+		boolean UnfilledArray = true;
+		boolean Found = false;
+		while (UnfilledArray) {
+			int RandomNumber = randam(3*ScreenW, ScreenW * 4);
+			for (int j = 0; j < a.length; j++) {
+				if (a[j] == RandomNumber) {
+					Found = true;
+					break;
+				}
+			}
+			if (Found) {
+				Found = false;
+			} else {
+				a[i] = RandomNumber;
+				i++;
+			}
+			if (i > a.length - 1) {
+				UnfilledArray = false;
+			}
+		}
+		return a;
+	}
+	
+	// this function gives the Unique Random Number in array
+	public int[] ExactRandom_forY(int[] a) {
+		int i = 0, position=0;
+	
+		boolean UnfilledArray = true;
+		boolean Found = false;
+		while (UnfilledArray) {
+			int RandomNumber = randam(MenuScreen.BannerHeight+spriteNitrous.getHeight(), ScreenH - (MenuScreen.BannerHeight+spriteNitrous.getHeight()));
+			for (int j = 0; j < a.length; j++) {
+				if (a[j] == RandomNumber) {
+					Found = true;
+					position = j;
+					break;
+				}
+			}
+			if (Found) {
+				Found = false;
+			} else {
+				a[i] = RandomNumber;
+				i++;
+				
+			}
+			if (i > a.length - 1) {
+				UnfilledArray = false;
+			}
+		}
+	
+		return a;
+	}
+	
+	// returns a random number from st (inclusive) to end (exclusive)
+	public static int randam(int st, int end) {
+		int Start = st;
+		int Range = end;
+		Random random = new Random();
+		int no = Math.abs(random.nextInt());
+		int Sno = Start + no % (Range - Start);
+		return Sno;
+	}
+}
