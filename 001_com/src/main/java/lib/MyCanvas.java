@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 
 public class MyCanvas extends Canvas{
     Timer refresh;
-    MyClass m;
-    public MyCanvas(MyClass m)
+    LolBannerAd m;
+    public MyCanvas(LolBannerAd m)
     {
         this.m=m;
         startTimer();

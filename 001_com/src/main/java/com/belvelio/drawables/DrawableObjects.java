@@ -190,7 +190,7 @@ public class DrawableObjects{
                     tempX__=ExactRandom_forX(tempX__);
                     tempY__=ExactRandom_forY(tempY__);
                     for(int i=0;i<maxNos;i++){
-                        enemies[i].resetAllValues(tempX__[i], tempY__[i]);
+                        nitrous[i].resetAllValues(tempX__[i], tempY__[i]);
                     }        
         }
         

@@ -1,0 +1,92 @@
+package com.belvelio.essentials;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Vector;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.MIDletBridge;
+import org.microemu.MicroEmulator;
+import org.microemu.app.Headless;
+
+/** Starts the game's MIDlet in MicroEmulator as the host does, in this JVM, and waits on it. */
+public class Host {
+
+    /** The addresses the MIDlet asked the phone to open. */
+    public static final List<String> opened = new Vector<String>();
+
+    public static Midlet start() {
+        Headless.main(new String[] {"--usesystemclassloader", "com.belvelio.essentials.Midlet"});
+        final MicroEmulator emulator = MIDletBridge.getMicroEmulator();
+        MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(Host.class.getClassLoader(),
+                new Class[] {MicroEmulator.class}, new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        if (method.getName().equals("platformRequest")) {
+                            opened.add((String) args[0]);
+                            return Boolean.FALSE;
+                        }
+                        return method.invoke(emulator, args);
+                    }
+                }));
+        return (Midlet) MIDletBridge.getCurrentMIDlet();
+    }
+
+    public static void waitUntil(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            sleep(20);
+        }
+    }
+
+    public static <T> T waitForScreen(final Midlet midlet, final Class<T> type, long millis) {
+        waitUntil(type.getSimpleName(), millis, () -> type.isInstance(current(midlet)));
+        return type.cast(current(midlet));
+    }
+
+    public static Displayable current(Midlet midlet) {
+        return Display.getDisplay(midlet).getCurrent();
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A private field of the game's, read as the screen holds it. */
+    public static Object get(Object owner, String name) {
+        try {
+            Field field = find(owner, name);
+            return field.get(owner instanceof Class ? null : owner);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void set(Object owner, String name, Object value) {
+        try {
+            Field field = find(owner, name);
+            field.set(owner instanceof Class ? null : owner, value);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Field find(Object owner, String name) throws NoSuchFieldException {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
