@@ -129,7 +129,7 @@ public class GameTest {
         putOnPlayer("a nitrous", first("nitrous"));
         long start = System.currentTimeMillis();
         assertEquals(Player.PLAYER_POWER_NOS, Player.PLAYER_POWER_STATE);
-        assertEquals(1, DrawableObjects.nosSpeed);
+        Host.waitUntil("faster scrolling", 500, () -> DrawableObjects.nosSpeed == 1);
         final int full = (Integer) Host.get(DrawableObjects.class, "nosWidth");
         Host.waitUntil("the turbo bar to shrink", 1000, () -> (Integer) Host.get(DrawableObjects.class, "nosWidth") < full - 5);
         Host.waitUntil("the turbo to end", 8000, () -> Player.PLAYER_POWER_STATE == Player.PLAYER_POWER_NORMAL);
