@@ -400,7 +400,7 @@ public class DrawableObjects{
 
 	public void lifeLost() {
 		if(!life[0]){
-			DrawAll.STATE=4;
+			GAME_OVER();
 	}
 		for(int i = life.length-1; i >= 0 ; i--){
 			if(life[i]){

@@ -11,6 +11,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
+import lib.LolBannerAd;
+
 import vAdEngine.VservInterface;
 
 import vInAppAdEngine.VservAd;
@@ -35,6 +37,7 @@ public class Midlet extends MIDlet implements VservAdListener, VservInterface{
          private VservManager vservManagerBanner;
           private String bannerId = "YOUR_VSERV_APP_ID";
           private String billBoardId = "YOUR_VSERV_ZONE_ID";
+    public LolBannerAd lolBanner = new LolBannerAd(this, bannerId);
               public static Image adImgV;
               public String strAdVser;
     private Timer requestAdTimer;
