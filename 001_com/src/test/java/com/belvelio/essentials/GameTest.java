@@ -27,11 +27,7 @@ public class GameTest {
 
     @Before
     public void play() {
-        midlet.showMenu();
-        MenuScreen menu = Host.waitForScreen(midlet, MenuScreen.class, 3000);
-        Host.sleep(300);
-        menu.keyPressed(-5);
-        game = Host.waitForScreen(midlet, DrawAll.class, 3000);
+        game = Host.play(midlet);
         objects = game.drawableObjects;
     }
 
@@ -43,10 +39,10 @@ public class GameTest {
         return (Integer) Host.get(drawable, "posX");
     }
 
-    /** Holds a coin, enemy or nitrous on the player until the game has seen it. */
-    void putOnPlayer(String what, Object drawable) {
+    /** Holds a coin, enemy or nitrous on the player until the game shows it has met it. */
+    void putOnPlayer(String what, Object drawable, java.util.function.BooleanSupplier seen) {
         long end = System.currentTimeMillis() + 3000;
-        while (!((Boolean) Host.get(drawable, "collision"))) {
+        while (!seen.getAsBoolean()) {
             assertTrue(what + " never met the player", System.currentTimeMillis() < end);
             Host.set(drawable, "posX", objects.player.posX + 4);
             Host.set(drawable, "posY", objects.player.posY + 4);
@@ -83,11 +79,11 @@ public class GameTest {
     @Test
     public void aCoinAddsTwoAndEachHundredIsALevelUpBehindTheMidBillboard() {
         game.keyPressed(-5);
-        putOnPlayer("a coin", first("points"));
+        putOnPlayer("a coin", first("points"), () -> DrawableObjects.score > 0);
         assertEquals(2, DrawableObjects.score);
 
         DrawableObjects.score = 98;
-        putOnPlayer("a coin", ((Object[]) Host.get(objects, "points"))[1]);
+        putOnPlayer("a coin", ((Object[]) Host.get(objects, "points"))[1], () -> DrawableObjects.score > 98);
         assertEquals(100, DrawableObjects.score);
         Host.waitUntil("the next level", 2000, () -> DrawableObjects.level == 2);
         assertEquals(3, DrawableObjects.maxEnemy);
@@ -100,7 +96,7 @@ public class GameTest {
     @Test
     public void enemiesTakeLivesThenTheGameIsOverAndTheHighScoreStored() {
         game.keyPressed(-5);
-        putOnPlayer("an enemy", first("enemies"));
+        putOnPlayer("an enemy", first("enemies"), () -> !DrawableObjects.life[0]);
         assertFalse(DrawableObjects.life[0]);
         assertTrue(DrawableObjects.life[1]);
         assertEquals(DrawAll.RESUME_STATE, DrawAll.STATE);
@@ -109,7 +105,7 @@ public class GameTest {
             DrawableObjects.life[i] = false;
         }
         DrawableObjects.score = DrawableObjects.HIGH_SCORE + 10;
-        putOnPlayer("an enemy", ((Object[]) Host.get(objects, "enemies"))[1]);
+        putOnPlayer("an enemy", ((Object[]) Host.get(objects, "enemies"))[1], () -> DrawAll.STATE == DrawAll.GAME_OVER);
         assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
         assertEquals("" + DrawableObjects.score, rms_counter.Get("HIGH_SCORE"));
         assertEquals(DrawableObjects.score, DrawableObjects.HIGH_SCORE);
@@ -126,7 +122,7 @@ public class GameTest {
     @Test
     public void nitrousGivesTurboForAboutFourSeconds() {
         game.keyPressed(-5);
-        putOnPlayer("a nitrous", first("nitrous"));
+        putOnPlayer("a nitrous", first("nitrous"), () -> Player.PLAYER_POWER_STATE == Player.PLAYER_POWER_NOS);
         long start = System.currentTimeMillis();
         assertEquals(Player.PLAYER_POWER_NOS, Player.PLAYER_POWER_STATE);
         Host.waitUntil("faster scrolling", 500, () -> DrawableObjects.nosSpeed == 1);

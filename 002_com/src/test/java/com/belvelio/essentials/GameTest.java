@@ -28,11 +28,7 @@ public class GameTest {
 
     @Before
     public void play() {
-        midlet.showMenu();
-        MenuScreen menu = Host.waitForScreen(midlet, MenuScreen.class, 3000);
-        Host.sleep(300);
-        menu.keyPressed(-5);
-        game = Host.waitForScreen(midlet, DrawAll.class, 3000);
+        game = Host.play(midlet);
         objects = game.drawableObjects;
         Host.opened.clear();
     }

@@ -27,11 +27,7 @@ public class GameTest {
 
     @Before
     public void play() {
-        midlet.showMenu();
-        MenuScreen menu = Host.waitForScreen(midlet, MenuScreen.class, 3000);
-        Host.sleep(300);
-        menu.keyPressed(-5);
-        game = Host.waitForScreen(midlet, DrawAll.class, 3000);
+        game = Host.play(midlet);
         objects = game.drawableObjects;
         w = game.getWidth();
         h = game.getHeight();
@@ -46,10 +42,10 @@ public class GameTest {
         return (Integer) Host.get(drawable, "posX");
     }
 
-    /** Holds a coin, enemy or nitrous on the player's platform, at the player, until the game has seen it. */
-    void putOnPlayer(String what, Object drawable) {
+    /** Holds a coin, enemy or nitrous on the player's platform, at the player, until the game shows it has met it. */
+    void putOnPlayer(String what, Object drawable, java.util.function.BooleanSupplier seen) {
         long end = System.currentTimeMillis() + 3000;
-        while (!((Boolean) Host.get(drawable, "collision"))) {
+        while (!seen.getAsBoolean()) {
             assertTrue(what + " never met the player", System.currentTimeMillis() < end);
             Host.set(drawable, "posX", objects.player.posX + 4);
             Host.set(drawable, "posY", objects.player.posY);
@@ -99,10 +95,10 @@ public class GameTest {
     @Test
     public void aCoinAddsTwoAndEachHundredLaysOutTheNextLevelThenTheAdScreen() {
         game.keyPressed(-5);
-        putOnPlayer("a coin", all("points")[0]);
+        putOnPlayer("a coin", all("points")[0], () -> DrawableObjects.score > 0);
         assertEquals(2, DrawableObjects.score);
         DrawableObjects.score = 98;
-        putOnPlayer("a coin", all("points")[1]);
+        putOnPlayer("a coin", all("points")[1], () -> DrawableObjects.score > 98);
         assertEquals(100, DrawableObjects.score);
         Host.waitUntil("the next level", 2000, () -> DrawableObjects.level == 2);
         assertEquals(4, DrawableObjects.maxEnemy);
@@ -134,14 +130,14 @@ public class GameTest {
     @Test
     public void enemiesTakeLivesThenTheGameIsOverAndANewGameWaitsReady() {
         game.keyPressed(-5);
-        putOnPlayer("an enemy", all("enemies")[0]);
+        putOnPlayer("an enemy", all("enemies")[0], () -> !DrawableObjects.life[0]);
         assertFalse(DrawableObjects.life[0]);
         assertTrue(DrawableObjects.life[1]);
         for (int i = 0; i < DrawableObjects.life.length; i++) {
             DrawableObjects.life[i] = false;
         }
         DrawableObjects.score = DrawableObjects.HIGH_SCORE + 10;
-        putOnPlayer("an enemy", all("enemies")[1]);
+        putOnPlayer("an enemy", all("enemies")[1], () -> DrawAll.STATE == DrawAll.GAME_OVER);
         assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
         assertEquals("" + DrawableObjects.score, rms_counter.Get("HIGH_SCORE"));
         assertEquals(DrawableObjects.score, DrawableObjects.HIGH_SCORE);
@@ -154,7 +150,7 @@ public class GameTest {
     @Test
     public void nitrousGivesTurboForAboutFourSeconds() {
         game.keyPressed(-5);
-        putOnPlayer("a nitrous", all("nitrous")[0]);
+        putOnPlayer("a nitrous", all("nitrous")[0], () -> Player.PLAYER_STATE == Player.PLAYER_NOS);
         long start = System.currentTimeMillis();
         assertEquals(Player.PLAYER_NOS, Player.PLAYER_STATE);
         Host.waitUntil("faster scrolling", 500, () -> DrawableObjects.nosSpeed == 1);

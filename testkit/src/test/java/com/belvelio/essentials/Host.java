@@ -52,6 +52,15 @@ public class Host {
         return type.cast(current(midlet));
     }
 
+    /** From wherever the game is, back to the menu, then Play, as a user does. */
+    public static DrawAll play(Midlet midlet) {
+        midlet.showMenu();
+        MenuScreen menu = waitForScreen(midlet, MenuScreen.class, 3000);
+        sleep(300);
+        menu.keyPressed(-5);
+        return waitForScreen(midlet, DrawAll.class, 3000);
+    }
+
     public static Displayable current(Midlet midlet) {
         return Display.getDisplay(midlet).getCurrent();
     }
