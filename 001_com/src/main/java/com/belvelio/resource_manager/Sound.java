@@ -55,19 +55,25 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundSelection.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundSelection.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundSelection != null) {
+            try {
+                soundSelection.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundSelection.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            volumeSoundSelection = (VolumeControl) soundSelection.getControl("VolumeControl");
+            if (volumeSoundSelection != null) {
+                volumeSoundSelection.setLevel(50);
+            }
         }
-        volumeSoundSelection = (VolumeControl) soundSelection.getControl("VolumeControl");
-        volumeSoundSelection.setLevel(50);
 
         try {
             soundPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/sound/player.mid"), "audio/midi");
@@ -75,20 +81,26 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundPlayer.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundPlayer.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundPlayer != null) {
+            try {
+                soundPlayer.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundPlayer.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            soundPlayer.setLoopCount(-1);
+            volumeSoundCar = (VolumeControl) soundPlayer.getControl("VolumeControl");
+            if (volumeSoundCar != null) {
+                volumeSoundCar.setLevel(30);
+            }
         }
-        soundPlayer.setLoopCount(-1);
-        volumeSoundCar = (VolumeControl) soundPlayer.getControl("VolumeControl");
-        volumeSoundCar.setLevel(30);
 
         try {
             soundGameOver = Manager.createPlayer(this.getClass().getResourceAsStream("/sound/game_over.wav"), "audio/x-wav");
@@ -96,19 +108,25 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundGameOver.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundGameOver.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundGameOver != null) {
+            try {
+                soundGameOver.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundGameOver.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            volumeSoundGameOver = (VolumeControl) soundGameOver.getControl("VolumeControl");
+            if (volumeSoundGameOver != null) {
+                volumeSoundGameOver.setLevel(80);
+            }
         }
-        volumeSoundGameOver = (VolumeControl) soundGameOver.getControl("VolumeControl");
-        volumeSoundGameOver.setLevel(80);
 
         try {
             soundPoints = Manager.createPlayer(this.getClass().getResourceAsStream("/sound/point.WAV"), "audio/x-wav");
@@ -116,19 +134,25 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundPoints.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundPoints.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundPoints != null) {
+            try {
+                soundPoints.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundPoints.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            volumeSoundPoints = (VolumeControl) soundPoints.getControl("VolumeControl");
+            if (volumeSoundPoints != null) {
+                volumeSoundPoints.setLevel(80);
+            }
         }
-        volumeSoundPoints = (VolumeControl) soundPoints.getControl("VolumeControl");
-        volumeSoundPoints.setLevel(80);
 
         try {
             soundNitrous = Manager.createPlayer(this.getClass().getResourceAsStream("/sound/nitrous.wav"), "audio/x-wav");
@@ -136,19 +160,25 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundNitrous.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundNitrous.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundNitrous != null) {
+            try {
+                soundNitrous.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundNitrous.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            volumeSoundNitrous = (VolumeControl) soundNitrous.getControl("VolumeControl");
+            if (volumeSoundNitrous != null) {
+                volumeSoundNitrous.setLevel(100);
+            }
         }
-        volumeSoundNitrous = (VolumeControl) soundNitrous.getControl("VolumeControl");
-        volumeSoundNitrous.setLevel(100);
 
 
         try {
@@ -157,19 +187,25 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundBang.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundBang.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundBang != null) {
+            try {
+                soundBang.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundBang.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            volumeSoundBang = (VolumeControl) soundBang.getControl("VolumeControl");
+            if (volumeSoundBang != null) {
+                volumeSoundBang.setLevel(100);
+            }
         }
-        volumeSoundBang = (VolumeControl) soundBang.getControl("VolumeControl");
-        volumeSoundBang.setLevel(100);
 
 
     }
@@ -203,6 +239,9 @@ public class Sound {
     }
 
     private void play_sound_selection() {
+        if (soundSelection == null) {
+            return;
+        }
         try {
             soundSelection.start();
         } catch (MediaException ex) {
@@ -211,6 +250,9 @@ public class Sound {
     }
 
     private void stop_sound_selection() {
+        if (soundSelection == null) {
+            return;
+        }
         try {
             soundSelection.stop();
         } catch (MediaException ex) {
@@ -219,6 +261,9 @@ public class Sound {
     }
 
     private void play_sound_Car() {
+        if (soundPlayer == null) {
+            return;
+        }
         try {
             soundPlayer.start();
         } catch (MediaException ex) {
@@ -227,6 +272,9 @@ public class Sound {
     }
 
     private void stop_sound_Car() {
+        if (soundPlayer == null) {
+            return;
+        }
         try {
             soundPlayer.stop();
         } catch (MediaException ex) {
@@ -235,6 +283,9 @@ public class Sound {
     }
 
     private void play_sound_Game_Over() {
+        if (soundGameOver == null) {
+            return;
+        }
         try {
             soundGameOver.start();
         } catch (MediaException ex) {
@@ -243,6 +294,9 @@ public class Sound {
     }
 
     private void stop_sound_Game_Over() {
+        if (soundGameOver == null) {
+            return;
+        }
         try {
             soundGameOver.stop();
         } catch (MediaException ex) {
@@ -251,6 +305,9 @@ public class Sound {
     }
 
     private void play_sound_Point() {
+        if (soundPoints == null) {
+            return;
+        }
         try {
             soundPoints.start();
         } catch (MediaException ex) {
@@ -259,6 +316,9 @@ public class Sound {
     }
 
     private void stop_sound_Point() {
+        if (soundPoints == null) {
+            return;
+        }
         try {
             soundPoints.stop();
         } catch (MediaException ex) {
@@ -267,6 +327,9 @@ public class Sound {
     }
 
     private void play_sound_Nitrous() {
+        if (soundNitrous == null) {
+            return;
+        }
         try {
             soundNitrous.start();
         } catch (MediaException ex) {
@@ -275,6 +338,9 @@ public class Sound {
     }
 
     private void stop_sound_Nitrous() {
+        if (soundNitrous == null) {
+            return;
+        }
         try {
             soundNitrous.stop();
         } catch (MediaException ex) {
@@ -283,6 +349,9 @@ public class Sound {
     }
 
     private void play_sound_Bang() {
+        if (soundBang == null) {
+            return;
+        }
         try {
             soundBang.start();
         } catch (MediaException ex) {
@@ -291,6 +360,9 @@ public class Sound {
     }
 
     private void stop_sound_Bang() {
+        if (soundBang == null) {
+            return;
+        }
         try {
             soundBang.stop();
         } catch (MediaException ex) {

@@ -59,6 +59,16 @@ public class RulesTest {
     }
 
     @Test
+    public void aSoundThatCannotBeLoadedIsSilentAndStopsNothing() throws Exception {
+        Class<?> sound = Host.withoutResources("com.belvelio.resource_manager.Sound");
+        Object silent = sound.getConstructor(Midlet.class).newInstance(midlet);
+        for (int request = 1; request <= 6; request++) {
+            sound.getMethod("play", int.class).invoke(silent, request);
+        }
+        sound.getMethod("stop").invoke(silent);
+    }
+
+    @Test
     public void rmsCounterAddsSetsAndGetsByName() {
         assertEquals("", rms_counter.Get("NOT_STORED"));
         rms_counter.Set("LEVEL_TEST", "3");

@@ -44,16 +44,20 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundSelection.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundSelection.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundSelection != null) {
+            try {
+                soundSelection.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundSelection.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
         }
 
 
@@ -64,18 +68,22 @@ public class Sound {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
-        }
-        try {
-            soundInsects.realize();
-        } catch (MediaException ex) {
+        } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            soundInsects.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundInsects != null) {
+            try {
+                soundInsects.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundInsects.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            soundInsects.setLoopCount(-1);
         }
-        soundInsects.setLoopCount(-1);
 
 
 
@@ -103,6 +111,9 @@ public class Sound {
     }
 
     private void play_sound_selection() {
+        if (soundSelection == null) {
+            return;
+        }
         try {
             soundSelection.start();
         } catch (MediaException ex) {
@@ -111,6 +122,9 @@ public class Sound {
     }
 
     private void stop_sound_selection() {
+        if (soundSelection == null) {
+            return;
+        }
         try {
             soundSelection.stop();
         } catch (MediaException ex) {
@@ -119,6 +133,9 @@ public class Sound {
     }
 
     private void play_sound_Saw() {
+        if (soundInsects == null) {
+            return;
+        }
         try {
             soundInsects.start();
         } catch (MediaException ex) {
@@ -127,6 +144,9 @@ public class Sound {
     }
 
     private void stop_sound_Saw() {
+        if (soundInsects == null) {
+            return;
+        }
         try {
             soundInsects.stop();
         } catch (MediaException ex) {

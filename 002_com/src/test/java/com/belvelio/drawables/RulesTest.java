@@ -114,6 +114,15 @@ public class RulesTest {
     }
 
     @Test
+    public void aSoundThatCannotBeLoadedIsSilentAndStopsNothing() throws Exception {
+        Class<?> sound = Host.withoutResources("com.belvelio.resource_manager.Sound");
+        Object silent = sound.getConstructor(Midlet.class).newInstance((Object) null);
+        sound.getMethod("play", int.class).invoke(silent, 1);
+        sound.getMethod("play", int.class).invoke(silent, 2);
+        sound.getMethod("stop").invoke(silent);
+    }
+
+    @Test
     public void settingsAreSavedAndRestored() throws Exception {
         SettingsManager.toggleSoundOn();
         ByteArrayOutputStream saved = new ByteArrayOutputStream();

@@ -1,9 +1,12 @@
 package com.belvelio.essentials;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.util.List;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
@@ -71,6 +74,36 @@ public class Host {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** One of the game's classes loaded anew by a loader that finds none of its resources, as if they were missing. */
+    public static Class<?> withoutResources(final String name) throws Exception {
+        ClassLoader loader = new ClassLoader(Host.class.getClassLoader()) {
+            protected Class<?> loadClass(String className, boolean resolve) throws ClassNotFoundException {
+                if (!className.equals(name)) {
+                    return super.loadClass(className, resolve);
+                }
+                Class<?> loaded = findLoadedClass(className);
+                if (loaded == null) {
+                    try (InputStream in = getParent().getResourceAsStream(className.replace('.', '/') + ".class")) {
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[4096];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            bytes.write(buffer, 0, n);
+                        }
+                        loaded = defineClass(className, bytes.toByteArray(), 0, bytes.size());
+                    } catch (java.io.IOException e) {
+                        throw new ClassNotFoundException(className, e);
+                    }
+                }
+                return loaded;
+            }
+
+            public URL getResource(String resource) {
+                return null;
+            }
+        };
+        return Class.forName(name, true, loader);
     }
 
     /** A private field of the game's, read as the screen holds it. */
