@@ -76,7 +76,7 @@ public class Options {
         while (Disclaimerj < DisclaimerArray.length) {
 
             if (Disclaimerj == 0) {
-                g.drawString(DisclaimerArray[Disclaimerj], ScreenW / 2, Helpy - ReduceHieghtBy, Graphics.TOP | Graphics.HCENTER);
+                g.drawString(DisclaimerArray[Disclaimerj], ScreenW / 2, Disclaimery - ReduceHieghtBy, Graphics.TOP | Graphics.HCENTER);
             } else {
                 g.drawString(DisclaimerArray[Disclaimerj], 2, Disclaimery - ReduceHieghtBy, 0);
             }

@@ -66,7 +66,7 @@ public class Options {
 		Disclaimerj=0;
 		while(Disclaimerj<DisclaimerArray.length){
 					if(Disclaimerj==0)
-						g.drawString(DisclaimerArray[Disclaimerj], ScreenW/2, Helpy-ReduceHieghtBy,Graphics.HCENTER|Graphics.TOP);					
+						g.drawString(DisclaimerArray[Disclaimerj], ScreenW/2, Disclaimery-ReduceHieghtBy,Graphics.HCENTER|Graphics.TOP);					
 					else g.drawString(DisclaimerArray[Disclaimerj], 2, Disclaimery-ReduceHieghtBy,Graphics.LEFT|Graphics.TOP);					
 					Disclaimery+=font.getHeight();
 					++Disclaimerj;

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.belvelio.resource_manager.SettingsManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.media.Player;
 
 import org.junit.BeforeClass;
@@ -21,6 +25,28 @@ public class MenuTest {
     public static void start() {
         midlet = Host.start();
         menu = Host.waitForScreen(midlet, MenuScreen.class, 15000);
+    }
+
+    @Test
+    public void theDisclaimerHeadingStandsOneRowAboveItsText() {
+        Options options = (Options) Host.get(menu, "OScreen");
+        final Map<String, Integer> rowY = new HashMap<String, Integer>();
+        options.paint(new Graphics() {
+            public void setColor(int rgb) {
+            }
+
+            public void setClip(int x, int y, int width, int height) {
+            }
+
+            public void drawImage(javax.microedition.lcdui.Image image, int x, int y, int anchor) {
+            }
+
+            public void drawString(String text, int x, int y, int anchor) {
+                rowY.put(text, y);
+            }
+        });
+        int heading = rowY.get(options.DisclaimerArray[0]);
+        assertEquals(rowY.get(options.DisclaimerArray[1]) - options.font.getHeight(), heading);
     }
 
     @Test
