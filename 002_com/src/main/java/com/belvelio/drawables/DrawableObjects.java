@@ -399,15 +399,15 @@ public class DrawableObjects{
 	
 
 	public void lifeLost() {
-		if(!life[0]){
-			GAME_OVER();
-	}
 		for(int i = life.length-1; i >= 0 ; i--){
 			if(life[i]){
 				life[i] = false;
 				break;
 			}
 		}
+		if(!life[0]){
+			GAME_OVER();
+	}
 		
 	}
 

@@ -156,12 +156,13 @@ public class GameTest {
         Host.set(fly, "posY", game.getHeight());
         Host.waitUntil("a life to go", 2000, () -> !DrawableObjects.life[4]);
         assertTrue(DrawableObjects.life[3]);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 1; i < 4; i++) {
             DrawableObjects.life[i] = false;
         }
         DrawableObjects.score = DrawableObjects.HIGH_SCORE + 20;
         Host.set(fly, "posY", game.getHeight());
         Host.waitUntil("the game to end", 2000, () -> DrawAll.STATE == DrawAll.GAME_OVER);
+        assertFalse(DrawableObjects.life[0]);
         assertEquals("" + DrawableObjects.score, rms_counter.Get("HIGH_SCORE"));
         game.keyPressed(-5);
         assertEquals(0, DrawableObjects.score);
