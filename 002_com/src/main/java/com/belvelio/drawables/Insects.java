@@ -139,15 +139,15 @@ public class Insects {
                     countChangeDirection = 0;
 
                     int [] temp = new int [3];
-                  
+                    int direction = getDirection(temp);
                     
-                    if (getDirection(temp) == 1) {
+                    if (direction == 1) {
 
                         goRight();
-                    } else if (getDirection(temp) == 2) {
+                    } else if (direction == 2) {
 
                         goDown();
-                    } else if (getDirection(temp) == 3) {
+                    } else if (direction == 3) {
 
                         goLeft();
                     }

@@ -69,6 +69,24 @@ public class RulesTest {
     }
 
     @Test
+    public void aChangeOfDirectionCanTurnRightDownOrLeft() {
+        objects.reset();
+        Insects insect = objects.insect[0];
+        java.util.Set<Integer> chosen = new java.util.HashSet<Integer>();
+        for (int i = 0; i < 100; i++) {
+            insect.posX = Common.SCREEN_WIDTH / 2;
+            insect.posY = Common.SCREEN_HEIGHT / 2;
+            insect.boolMoveOut = false;
+            insect.countMoveOut = 0;
+            insect.STATE = insect.LEFT;
+            insect.countChangeDirection = Common.SCREEN_HEIGHT / 6;
+            insect.move();
+            chosen.add(insect.STATE);
+        }
+        assertEquals(new java.util.HashSet<Integer>(java.util.Arrays.asList(insect.RIGHT, insect.DOWN, insect.LEFT)), chosen);
+    }
+
+    @Test
     public void theFingerStaysBetweenTheBannersAndOnScreen() {
         Finger finger = objects.finger;
         int w = finger.spriteFinger.getWidth();
