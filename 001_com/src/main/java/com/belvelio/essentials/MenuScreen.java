@@ -685,7 +685,7 @@ public class MenuScreen extends Canvas
         {
 
             int temp = (y - startOptionsY) / (imageMenuSelection[0].getHeight() + spacingBetweenOptions) + 1;
-            if (temp > 0 && temp <= MaxImagesOnMenu)
+            if (y >= startOptionsY && temp > 0 && temp <= MaxImagesOnMenu)
             {
                 CurrentSelection = temp;
                 keyPressed(-5);
