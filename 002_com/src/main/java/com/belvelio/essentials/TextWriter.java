@@ -48,8 +48,8 @@ public class TextWriter {
          }
          void setXY(int len,int Xco,int Yco,int XANCOR,int YANCOR){
                  if(YANCOR==TOP) Y=Yco;
-                  else if(YANCOR==BOTTOM) Y=Yco+CELLH;
-                  else if(YANCOR==VCENTER) Y=Yco + CELLH/2;
+                  else if(YANCOR==BOTTOM) Y=Yco-CELLH;
+                  else if(YANCOR==VCENTER) Y=Yco - CELLH/2;
                  
                  if(XANCOR==LEFT) X=Xco;
                   else if(XANCOR==RIGHT) X=Xco-(len*CELLW);
