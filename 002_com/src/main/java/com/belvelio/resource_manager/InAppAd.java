@@ -80,7 +80,7 @@ public class InAppAd {
 
         if (x > ScreenW - Skip.getWidth()
                 && y > ScreenH / 2 + img.getHeight() / 2
-                && y < ScreenH / 2 + img.getHeight() / 2 + img.getHeight()) {
+                && y < ScreenH / 2 + img.getHeight() / 2 + Skip.getHeight()) {
             gotoCanvasScreen();
         } else {
             Click_V_B_L_Advert();
