@@ -56,7 +56,7 @@ public class Common extends MIDlet {
     public static int generateRandom() {
         Random random = new Random();
         int value;
-        value = 1 + Math.abs(random.nextInt()) % 99;
+        value = 1 + (random.nextInt() >>> 1) % 99;
         return value;
     }
 
@@ -201,6 +201,8 @@ public class Common extends MIDlet {
             temp = text.substring(lastIndex, index);
             if(index < text.length()-3)
                 text_nxt = text.substring(index+1, index+2);
+            else
+                text_nxt = "";
             text_nxt.trim();
             int width2 = font.stringWidth(temp);
             x += width2;
