@@ -553,7 +553,7 @@ public int[] ExactRandom_forY(int array[]){
        public static int randam(int startValue, int endValue) {
 		int Start = startValue, Range = endValue;
 		Random random = new Random();
-		int no = Math.abs(random.nextInt());
+		int no = random.nextInt() >>> 1;
 		int Sno = Start + (no % (Range - Start)); 
 		return Sno;
        }        

@@ -174,7 +174,7 @@ public int [] ExactRandom_forY(int[] a){
 		 	int Start=	st;		
 			int Range=	end;
 	        Random random= new Random();
-	        int no = Math.abs( random.nextInt());
+	        int no = random.nextInt() >>> 1;
 	        int Sno = ( Start+( no % (Range-Start) ) )	;       
 	        return Sno;
 	}

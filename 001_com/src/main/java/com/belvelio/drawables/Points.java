@@ -184,7 +184,7 @@ public Points(DrawableObjects DO){
 		 	int Start=	st;		
 			int Range=	end;
 	        Random random= new Random();
-	        int no = Math.abs( random.nextInt());
+	        int no = random.nextInt() >>> 1;
 	        int Sno = ( Start+( no % (Range-Start) ) );       
 	        return Sno;
 	}

@@ -567,7 +567,7 @@ public class DrawableObjects{
         int Start = st;
         int Range = end;
         Random random = new Random();
-        int no = Math.abs(random.nextInt());
+        int no = random.nextInt() >>> 1;
         int Sno = (int) (Start + (no % (Range-Start)));
         return Sno;
     }	

@@ -360,7 +360,7 @@ public class Insects {
                int Start=st;
                int Range=end;
                java.util.Random random=new java.util.Random();
-               int no=Math.abs(random.nextInt());
+               int no=random.nextInt() >>> 1;
                int Sno=Start+(no%(Range-Start));
                return Sno;
         }

@@ -556,7 +556,7 @@ public class DrawableObjects {
         Random random = new Random();
         int no;
         int Sno;
-        no = Math.abs(random.nextInt());
+        no = random.nextInt() >>> 1;
         Sno = Start + no % (Range - Start);
         return (Sno);
     }

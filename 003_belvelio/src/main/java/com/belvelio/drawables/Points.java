@@ -166,7 +166,7 @@ public class Points {
 		int Start = st;
 		int Range = end;
 		Random random = new Random();
-		int no = Math.abs(random.nextInt());
+		int no = random.nextInt() >>> 1;
 		int Sno = Start + (no % (Range-Start));
 		return Sno;
 }
