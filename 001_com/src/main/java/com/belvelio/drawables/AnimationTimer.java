@@ -31,7 +31,7 @@ class AnimationTimer extends TimerTask {
         count_delay=0;
          context.animate();
         }    
-        if(Player.PLAYER_POWER_STATE == 2){		
+        if(Player.PLAYER_POWER_STATE == Player.PLAYER_POWER_NOS){		
             DrawableObjects.nosSpeed = 1;
             DrawableObjects.count_nos++;
             nosTick++;
@@ -42,11 +42,11 @@ class AnimationTimer extends TimerTask {
         if(DrawableObjects.count_nos >= nosDelay)
         {
         DrawableObjects.count_nos=0;
-        Player.PLAYER_POWER_STATE = 1;
+        Player.PLAYER_POWER_STATE = Player.PLAYER_POWER_NORMAL;
         DrawableObjects.nosSpeed = 0;
         }  
         }
-        if(DrawAll.STATE == 3){
+        if(DrawAll.STATE == DrawAll.LEVEL_UP){
           if(count_levelUp  == 2){
              context.reset(); 
             }
@@ -57,7 +57,7 @@ class AnimationTimer extends TimerTask {
           context.drawAll.AppMidlet.showMidBillboard();
              }
         }
-        if(DrawAll.STATE==4){
+        if(DrawAll.STATE==DrawAll.GAME_OVER){
             count_game_over++;
             if(count_game_over>=gameOverDelay){
                 count_game_over=0;

@@ -90,7 +90,7 @@ public class Background {
                   spriteRoad[1].paint(g);
         }    
            void move(){
-                if (DrawAll.STATE == 1) {
+                if (DrawAll.STATE == DrawAll.RESUME_STATE) {
                             for (int i = 0; i < MaxBackground; i++) {
                                     tunnelBgX[i] = tunnelBgX[i] - DrawableObjects.SPEED-DrawableObjects.nosSpeed;
                                     tunnelRoadX[i] = tunnelRoadX[i] - DrawableObjects.SPEED-DrawableObjects.nosSpeed-1;

@@ -3,6 +3,7 @@ package com.belvelio.drawables;
 import com.belvelio.essentials.DrawAll;
 import com.belvelio.essentials.MenuScreen;
 import com.belvelio.essentials.rms_counter;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -346,15 +347,15 @@ public class DrawableObjects{
         private void scoreUp() {
             
                 this.score += 2;
-                drawAll.AppMidlet.objsound.play(4);
+                drawAll.AppMidlet.objsound.play(Sound.SOUND_POINTS);
                 if(score%100 == 0){               
-                DrawAll.STATE = 3;
+                DrawAll.STATE = DrawAll.LEVEL_UP;
                 }
         }
         
         
         public  void GAME_OVER() {
-            if(DrawAll.STATE==1){
+            if(DrawAll.STATE==DrawAll.RESUME_STATE){
 
                         if(life[life.length-1] == true){
                                 for(int i=0;i<life.length;i++){
@@ -364,12 +365,12 @@ public class DrawableObjects{
                                     }
                                 }
                                 Display.getDisplay(drawAll.AppMidlet).vibrate(500);
-                                drawAll.AppMidlet.objsound.play(6);
+                                drawAll.AppMidlet.objsound.play(Sound.SOUND_BANG);
                         }		
                         else{
-                                DrawAll.STATE=4;
+                                DrawAll.STATE=DrawAll.GAME_OVER;
                                 drawAll.AppMidlet.objsound.stop();
-                                drawAll.AppMidlet.objsound.play(3);		
+                                drawAll.AppMidlet.objsound.play(Sound.SOUND_GAME_OVER);		
                                 Display.getDisplay(drawAll.AppMidlet).vibrate(1000);
                                 player.gameOver();
 
@@ -403,10 +404,10 @@ public class DrawableObjects{
                             nitrous[i].draw(g);
                             if(nitrous[i].spriteNitrous.collidesWith(player.spritePlayer, true)&&(nitrous[i].collision==false)){
                                 nitrous[i].collision=true;
-                                Player.PLAYER_POWER_STATE=2;
+                                Player.PLAYER_POWER_STATE=Player.PLAYER_POWER_NOS;
                                 count_nos = 0;
                                 nosWidth = AnimationTimer.nosDelay/2;
-                                drawAll.AppMidlet.objsound.play(5);
+                                drawAll.AppMidlet.objsound.play(Sound.SOUND_NITROUS);
                             }
                         }            
                         
@@ -431,7 +432,7 @@ public class DrawableObjects{
 
      private void drawScore(Graphics g){
           g.setColor(255, 255, 255);
-          if(DrawAll.STATE!=4){
+          if(DrawAll.STATE!=DrawAll.GAME_OVER){
                 int temp=MenuScreen.BannerHeight+2;
                 g.drawImage(imageFrame, imageFrame.getWidth()/2, temp,0x11);
                 g.drawString("SCORE :"+score, imageFrame.getWidth()/2, temp,0x11);        	
@@ -442,7 +443,7 @@ public class DrawableObjects{
                 g.setColor(255,0,0);
                 g.fillRect(imageFrame.getWidth()+5,MenuScreen.BannerHeight+drawAll.font.getHeight()+imageFrame.getHeight()/2,nosWidth,imageFrame.getHeight()/3);
           }
-          if(DrawAll.STATE==4){
+          if(DrawAll.STATE==DrawAll.GAME_OVER){
                   g.setColor(255, 255, 255);
                   g.drawImage(imageFrame, ScreenW/2-imageFrame.getWidth()/2-2,ScreenH/2+(DrawAll.imageGameOver.getHeight()/2),0x11);
                   g.drawString("score:"+score, ScreenW/2-imageFrame.getWidth()/2-2,ScreenH/2+DrawAll.imageGameOver.getHeight()/2,0x11);        	
@@ -455,7 +456,7 @@ public class DrawableObjects{
         
         void animate(){
                 player.animate();
-                if(DrawAll.STATE == 1){
+                if(DrawAll.STATE == DrawAll.RESUME_STATE){
                     spriteLife.nextFrame();
                     for(int i=0;i<maxPoints;i++){
                             points[i].animate();

@@ -108,7 +108,7 @@ public  class Enemy {
 	
 	public void move()
 	{
-		if ( DrawAll.STATE == 1 )
+		if ( DrawAll.STATE == DrawAll.RESUME_STATE )
 		{
 		
 			posX = posX - DrawableObjects.SPEED - DrawableObjects.nosSpeed - 1   ;

@@ -90,7 +90,7 @@ public class Nitrous {
 	
 	public void move()
 	{
-		if ( DrawAll.STATE == 1)
+		if ( DrawAll.STATE == DrawAll.RESUME_STATE)
 		{
 			posX = posX - DrawableObjects.SPEED - DrawableObjects.nosSpeed   ;
 			if ( posX < -spriteNitrous.getWidth() || collision   )

@@ -30,12 +30,12 @@ public class Player {
 	
 	public static final int PLAYER_POWER_NORMAL = 1;
 	public static final int PLAYER_POWER_NOS = 2;
-	public static int PLAYER_POWER_STATE = 1;
+	public static int PLAYER_POWER_STATE = PLAYER_POWER_NORMAL;
 	
 	
 	public static final int PLAYER_FLOAT_UP = 0;
 	public static final int PLAYER_FLOAT_DOWN = 1;
-	public static int PLAYER_FLOAT_STATE = 0;
+	public static int PLAYER_FLOAT_STATE = PLAYER_FLOAT_UP;
 	
 	
 			
@@ -136,7 +136,7 @@ public class Player {
 	
 	public void move()
 	{
-		if ( DrawAll.STATE == 1 || DrawAll.STATE == 4)
+		if ( DrawAll.STATE == DrawAll.RESUME_STATE || DrawAll.STATE == DrawAll.GAME_OVER)
 		{
 			
 			if ( PLAYER_FLOAT_STATE == PLAYER_FLOAT_UP )
@@ -151,7 +151,7 @@ public class Player {
 			{
 				if ( posY <= ScreenH-ScreenH/4)
 				{
-					if ( posY > ScreenH-ScreenH/4-spritePlayer.getHeight()  && DrawAll.STATE != 4)
+					if ( posY > ScreenH-ScreenH/4-spritePlayer.getHeight()  && DrawAll.STATE != DrawAll.GAME_OVER)
 					{
 											
 						frameI = 0;
@@ -170,7 +170,7 @@ public class Player {
 	
 public void animate()
 {
-	if ( DrawAll.STATE == 1 || DrawAll.STATE == 4)
+	if ( DrawAll.STATE == DrawAll.RESUME_STATE || DrawAll.STATE == DrawAll.GAME_OVER)
 	{
 		frameJ ++;
 		if ( frameJ > ( animateFrame[frameI].length - 1 )    )
@@ -181,7 +181,7 @@ public void animate()
 	
 public void floatUp()
 	{
-		if ( DrawAll.STATE != 4 )
+		if ( DrawAll.STATE != DrawAll.GAME_OVER )
 			PLAYER_FLOAT_STATE = PLAYER_FLOAT_UP;
 		
 	}
@@ -189,7 +189,7 @@ public void floatUp()
 public void floatDown()
 	{
 	
-		if ( DrawAll.STATE != 4 )
+		if ( DrawAll.STATE != DrawAll.GAME_OVER )
 			PLAYER_FLOAT_STATE = PLAYER_FLOAT_DOWN;
 		
 		

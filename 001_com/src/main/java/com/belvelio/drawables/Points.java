@@ -97,7 +97,7 @@ public Points(DrawableObjects DO){
 	
 	public void move()
 	{
-		if ( DrawAll.STATE == 1 )
+		if ( DrawAll.STATE == DrawAll.RESUME_STATE )
 		{
 			posX = posX - DrawableObjects.SPEED - DrawableObjects.nosSpeed;
 			if ( posX < -spritePoints.getWidth() || collision   )

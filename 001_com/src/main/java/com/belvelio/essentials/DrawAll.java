@@ -1,6 +1,7 @@
 package com.belvelio.essentials;
 
 import com.belvelio.drawables.DrawableObjects;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -295,9 +296,9 @@ public class DrawAll extends Canvas {
 
     public void RESUME_GAME() {
         if (STATE == PAUSE_STATE || STATE == INTRO_STATE) {
-            CurrentSelection = 1;
+            CurrentSelection = GAME_SCREEN;
             STATE = RESUME_STATE;
-            AppMidlet.objsound.play(2);
+            AppMidlet.objsound.play(Sound.SOUND_PLAYER);
         }
         
     }
@@ -310,12 +311,12 @@ public class DrawAll extends Canvas {
         if (CURRENT_SCREEN == GAME_SCREEN) {
             if (STATE == INTRO_STATE) {
                 STATE = RESUME_STATE;
-                AppMidlet.objsound.play(2);
+                AppMidlet.objsound.play(Sound.SOUND_PLAYER);
             } else {
                 key(keyCode);
             }
         } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
         }
         
     }
@@ -380,7 +381,7 @@ public class DrawAll extends Canvas {
         if (CurrentSelection == TOP_ADVERT || CurrentSelection == BOTTOM_ADVERT) {
             PAUSE_GAME();
         }
-        if (CurrentSelection == 1) {
+        if (CurrentSelection == GAME_SCREEN) {
             RESUME_GAME();
         }
 
@@ -394,7 +395,7 @@ public class DrawAll extends Canvas {
         if (CurrentSelection == TOP_ADVERT || CurrentSelection == BOTTOM_ADVERT) {
             PAUSE_GAME();
         }
-        if (CurrentSelection == 1) {
+        if (CurrentSelection == GAME_SCREEN) {
             RESUME_GAME();
         }
 
@@ -408,7 +409,7 @@ public class DrawAll extends Canvas {
         } else if (CurrentSelection == BOTTOM_ADVERT) {
             Click_B_V_L_Advert();
             PAUSE_GAME();
-        } else if (CurrentSelection == 1) {
+        } else if (CurrentSelection == GAME_SCREEN) {
             if (STATE == GAME_OVER) {
                 resetsAllValues();
                 AppMidlet.showMidBillboard();
@@ -443,7 +444,7 @@ public class DrawAll extends Canvas {
         if (CurrentSelection == TOP_ADVERT || CurrentSelection == BOTTOM_ADVERT) {
             PAUSE_GAME();
         }
-        if (CurrentSelection == 1) {
+        if (CurrentSelection == GAME_SCREEN) {
             RESUME_GAME();
         }
 
@@ -458,12 +459,12 @@ public class DrawAll extends Canvas {
         if (CURRENT_SCREEN == GAME_SCREEN) {
             if (STATE == INTRO_STATE) {
                 STATE = RESUME_STATE;
-                AppMidlet.objsound.play(2);
+                AppMidlet.objsound.play(Sound.SOUND_PLAYER);
             } else {
                 doXY(x, y);
             }
         } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
         }
         
     }
@@ -504,7 +505,7 @@ public class DrawAll extends Canvas {
             && y > ScreenH - MenuScreen.imageBackButton.getHeight()) {
             // back button is handled on release
         } else if (y < MenuScreen.BannerHeight && IsBannerAdPresent[0]) {
-            CurrentSelection = 0;
+            CurrentSelection = TOP_ADVERT;
             keyPressed(-5);
         } else if (y >= ScreenH - MenuScreen.BannerHeight && IsBannerAdPresent[1]) {
             CurrentSelection = MaxTravelingValue;
@@ -517,7 +518,7 @@ public class DrawAll extends Canvas {
                 RESUME_GAME();
                 keyPressed(-5);
                 pointerPressedY = y;
-                CurrentSelection = 1;
+                CurrentSelection = GAME_SCREEN;
             }
         }
     }

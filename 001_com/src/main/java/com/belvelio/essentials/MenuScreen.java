@@ -1,6 +1,7 @@
 package com.belvelio.essentials;
 
 import com.belvelio.resource_manager.SettingsManager;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -451,7 +452,7 @@ public class MenuScreen extends Canvas
     {
         if (booleanOrientaion == true)
         {
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
             if (SettingsManager.isSoundOn())
             {
             }
@@ -635,7 +636,7 @@ public class MenuScreen extends Canvas
         if (booleanOrientaion == true)
         {
             AppMidlet.objsound.vibrate(20);
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
             if (CURRENT_SCREEN == MENU_SCREEN)
             {
             }
@@ -673,7 +674,7 @@ public class MenuScreen extends Canvas
         }
         else if (y < BannerHeight && IsBannerAdPresent[0])
         {
-            CurrentSelection = 0;
+            CurrentSelection = TOP_ADVERT;
             keyPressed(-5);
         }
         else if (y >= ScreenH - BannerHeight && IsBannerAdPresent[1])

@@ -108,7 +108,7 @@ public class Midlet extends MIDlet implements LolzFullScreenAdListener
 
     public void showMidBillboard()
     {
-         DrawAll.STATE=0;
+         DrawAll.STATE=DrawAll.PAUSE_STATE;
         // remember which screen to return to after the billboard
         if(CURRENT_SCREEN==MENU_SCREEN)
         {

@@ -40,13 +40,13 @@ public class FrameRate extends TimerTask {
         
         if (Midlet.logic) {
             frameCount++;
-            if (frameCount >= adInterval && Midlet.AD_STATE == 1) {
+            if (frameCount >= adInterval && Midlet.AD_STATE == Midlet.First_AD) {
                 frameCount = 0;
                 if (Common.toDo_OVI()) {
                     done();
                 }
             }
-            if (frameCount >= adInterval && Midlet.AD_STATE == 2) {
+            if (frameCount >= adInterval && Midlet.AD_STATE == Midlet.Second_AD) {
                 frameCount = 0;
                 if (Common.toDo_OVI()) {
                     done();
@@ -57,7 +57,7 @@ public class FrameRate extends TimerTask {
     }
 
     public void change_AD_STATE() {
-        Midlet.AD_STATE = 2;
+        Midlet.AD_STATE = Midlet.Second_AD;
         adInterval = 180000 / Midlet.AppTimerSpeed;
     }
 

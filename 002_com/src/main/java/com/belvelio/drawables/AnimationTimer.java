@@ -22,7 +22,7 @@ class AnimationTimer extends TimerTask{
 	public void run() {
 		
 	//----------GAME RUNNING-----------------------	
-		if(DrawAll.STATE==1){
+		if(DrawAll.STATE==DrawAll.RESUME_STATE){
 			context.move();
 			
 			count_delay++;
@@ -34,7 +34,7 @@ class AnimationTimer extends TimerTask{
 		//----------GAME RUNNING ENDS-----------------------
 
 	//----------LEVEL UP-----------------------	
-		if(DrawAll.STATE==3){
+		if(DrawAll.STATE==DrawAll.LEVEL_UP){
 			if(count_levelUp==2)
 				context.reset();
 			count_levelUp++;
@@ -46,7 +46,7 @@ class AnimationTimer extends TimerTask{
 		//----------LEVEL UP ENDS-----------------------
 		
 	//----------GAME OVER-----------------------	
-		if(DrawAll.STATE==4){
+		if(DrawAll.STATE==DrawAll.GAME_OVER){
 			count_game_over++;
 			if(count_game_over>=gameOverDelay){
 				count_game_over=0;

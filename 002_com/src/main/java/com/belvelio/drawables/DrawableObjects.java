@@ -335,7 +335,7 @@ public class DrawableObjects{
 	private void scoreUp(){
 		score+=5;
 		if(score%100==0){
-			DrawAll.STATE=3;
+			DrawAll.STATE=DrawAll.LEVEL_UP;
 		}
 		
 	}
@@ -344,14 +344,14 @@ public class DrawableObjects{
 		for(int i = 0; i < toDraw; i++){
 			insect[i].draw(g);
 			if(insect[i].spriteBug.collidesWith(finger.spriteFinger, true)){
-				if(Finger.STATE==1){
+				if(Finger.STATE==Finger.DOWN){
 					if((Finger.posX+(finger.spriteFinger.getWidth()/2))>=insect[i].posX && 
 							(Finger.posX+(finger.spriteFinger.getWidth()/2))<=(insect[i].posX+(insect[i].spriteBug.getWidth()))){
-						if(insect[i].DEAD_OR_ALIVE==1){
+						if(insect[i].DEAD_OR_ALIVE==Insects.ALIVE){
 							if((Finger.posY+(finger.spriteFinger.getHeight()/2))>=insect[i].posY && 
 									(Finger.posY+(finger.spriteFinger.getHeight()/2))<=(insect[i].posY+(insect[i].spriteBug.getHeight()))){
 
-								insect[i].DEAD_OR_ALIVE=2;
+								insect[i].DEAD_OR_ALIVE=Insects.DEAD;
 								if(insect[i].spriteBug==spriteBug[0])
 									GAME_OVER();
 								else
@@ -386,11 +386,11 @@ public class DrawableObjects{
 	private void drawScore(Graphics g) {
 		g.setColor(25, 25, 25);
 		int temp;
-		if(DrawAll.STATE!=4){
+		if(DrawAll.STATE!=DrawAll.GAME_OVER){
 			temp = MenuScreen.BannerHeight+spriteLife.getHeight()/2;
 			g.drawString("SCORE :"+score, 1, temp, Graphics.LEFT|Graphics.TOP);
 		}
-		if(DrawAll.STATE==4){
+		if(DrawAll.STATE==DrawAll.GAME_OVER){
 			g.drawString("Your score:"+DrawableObjects.score, 0, ScreenH-MenuScreen.BannerHeight-drawAll.font.getHeight(), Graphics.LEFT|Graphics.TOP);
 			g.drawString("High Score:"+DrawableObjects.HIGH_SCORE, ScreenW-drawAll.font.stringWidth("High Score:"+DrawableObjects.HIGH_SCORE), ScreenH-MenuScreen.BannerHeight-drawAll.font.getHeight(), Graphics.LEFT|Graphics.TOP);
 		}
@@ -427,7 +427,7 @@ public class DrawableObjects{
 	}
 	
 	public void GAME_OVER() {
-		DrawAll.STATE=4;
+		DrawAll.STATE=DrawAll.GAME_OVER;
 		
 		drawAll.AppMidlet.objsound.stop();
 		

@@ -2,6 +2,7 @@ package com.belvelio.essentials;
 
 import com.belvelio.drawables.DrawableObjects;
 import com.belvelio.resource_manager.InAppAd;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -187,7 +188,7 @@ public class DrawAll extends Canvas {
         STATE = INTRO_STATE;
         CURRENT_SCREEN = GAME_SCREEN;
         c = 0;
-        AppMidlet.objsound.play(2);
+        AppMidlet.objsound.play(Sound.SOUND_INSECTS);
         drawableObjects.resetAllValues();
 
     }
@@ -350,7 +351,7 @@ public class DrawAll extends Canvas {
 
         if (STATE == PAUSE_STATE || STATE == INTRO_STATE) {
             STATE = RESUME_STATE;
-            AppMidlet.objsound.play(2);
+            AppMidlet.objsound.play(Sound.SOUND_INSECTS);
         }
     }
 
@@ -367,7 +368,7 @@ public class DrawAll extends Canvas {
 
             }
             else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-               AppMidlet.objsound.play(1);
+               AppMidlet.objsound.play(Sound.SOUND_SELECTION);
                inAppAd.INAppkeyPressed(keyCode);
                 
             }
@@ -606,7 +607,7 @@ public class DrawAll extends Canvas {
 
             }
             else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-                AppMidlet.objsound.play(1);
+                AppMidlet.objsound.play(Sound.SOUND_SELECTION);
                 inAppAd.pointerReleased(x, y);
             }
         }

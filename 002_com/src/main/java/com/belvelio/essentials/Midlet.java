@@ -125,7 +125,7 @@ public class Midlet extends MIDlet implements VservAdListener, VservInterface{
     public static int CURRENT_SCREEN = LOADING_SCREEN;
     
     public void showMidBillboard() {
-            DrawAll.STATE = 0;
+            DrawAll.STATE = DrawAll.PAUSE_STATE;
                 if (Midlet.CURRENT_SCREEN == Midlet.MENU_SCREEN) 
                   vservDisplayableMidWrapper = screenMenuScreen;
                else if (Midlet.CURRENT_SCREEN == Midlet.JOKE_SCREEN) 

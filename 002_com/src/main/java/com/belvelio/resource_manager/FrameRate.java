@@ -45,7 +45,7 @@ public class FrameRate extends TimerTask {
 
         if (Midlet.logic) {
             adTicks++;
-            if (adTicks >= adInterval && Midlet.AD_STATE == 1) {
+            if (adTicks >= adInterval && Midlet.AD_STATE == Midlet.First_AD) {
                 adTicks = 0;
                 if (Common.toDo_OVI()) {
                     done();
@@ -54,7 +54,7 @@ public class FrameRate extends TimerTask {
 
 
             if (adTicks >= adInterval
-                    && Midlet.AD_STATE == 2) {
+                    && Midlet.AD_STATE == Midlet.Second_AD) {
                 adTicks = 0;
                 if (Common.toDo_OVI()) {
                     done();
@@ -69,7 +69,7 @@ public class FrameRate extends TimerTask {
     }
 
     public void change_AD_STATE() {
-        Midlet.AD_STATE = 2;
+        Midlet.AD_STATE = Midlet.Second_AD;
         adInterval = 180000 / Midlet.AppTimerSpeed;
 
     }

@@ -89,7 +89,7 @@ public class InAppAd {
 
     private void gotoCanvasScreen() {
 
-        DrawAll.CURRENT_SCREEN = 1;
+        DrawAll.CURRENT_SCREEN = DrawAll.GAME_SCREEN;
 
     }
 
@@ -104,6 +104,6 @@ public class InAppAd {
             }
         }
 
-        DrawAll.CURRENT_SCREEN = 1;
+        DrawAll.CURRENT_SCREEN = DrawAll.GAME_SCREEN;
     }
 }

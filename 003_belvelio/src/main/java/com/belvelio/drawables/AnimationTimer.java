@@ -22,7 +22,7 @@ class AnimationTimer extends TimerTask {
 
     public void run() {
         // the objects only move while the game runs
-        if (DrawAll.STATE == 1) {
+        if (DrawAll.STATE == DrawAll.RESUME_STATE) {
             context.move();
         }
         count_delay++;
@@ -31,7 +31,7 @@ class AnimationTimer extends TimerTask {
             context.animate();
         }
         // turbo: faster scrolling while the bar shrinks
-        if (Player.PLAYER_STATE == 2) {
+        if (Player.PLAYER_STATE == Player.PLAYER_NOS) {
             DrawableObjects.nosSpeed = 1;
             DrawableObjects.count_nos++;
             nosTick++;
@@ -41,12 +41,12 @@ class AnimationTimer extends TimerTask {
             }
             if (DrawableObjects.count_nos >= nosDelay) {
                 DrawableObjects.count_nos = 0;
-                Player.PLAYER_STATE = 1;
+                Player.PLAYER_STATE = Player.PLAYER_NORMAL;
                 DrawableObjects.nosSpeed = 0;
             }
         }
         // level up: lay out the next level, then show the ad screen
-        if (DrawAll.STATE == 3) {
+        if (DrawAll.STATE == DrawAll.LEVEL_UP) {
             if (count_levelUp == 2) {
                 context.reset();
             }

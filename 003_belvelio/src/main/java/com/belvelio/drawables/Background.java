@@ -72,7 +72,7 @@ public class Background {
     }
     
     void animate() {
-        if (DrawAll.STATE == 1) {
+        if (DrawAll.STATE == DrawAll.RESUME_STATE) {
             for (int i = 0; i < Max; i++) {
                 X[i] = (X[i] - DrawableObjects.SPEED) - DrawableObjects.nosSpeed + 1;
             }

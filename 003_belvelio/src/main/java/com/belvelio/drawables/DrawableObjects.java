@@ -3,6 +3,7 @@ package com.belvelio.drawables;
 import com.belvelio.essentials.DrawAll;
 import com.belvelio.essentials.MenuScreen;
 import com.belvelio.essentials.rms_counter;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -327,14 +328,14 @@ public class DrawableObjects {
 
     private void scoreUp() {
         score += 2;
-        drawAll.AppMidlet.objsound.play(4);
+        drawAll.AppMidlet.objsound.play(Sound.SOUND_POINTS);
         if (score % 100 == 0) {
-            DrawAll.STATE = 3;
+            DrawAll.STATE = DrawAll.LEVEL_UP;
         }
     }
 
     public void GAME_OVER() {
-        if (DrawAll.STATE == 1) {
+        if (DrawAll.STATE == DrawAll.RESUME_STATE) {
             if (life[life.length - 1]) {
                 for (int i = 0; i < life.length; i++) {
                     if (life[i]) {
@@ -343,13 +344,13 @@ public class DrawableObjects {
                     }
                 }
                 Display.getDisplay(drawAll.AppMidlet).vibrate(500);
-                drawAll.AppMidlet.objsound.play(6);
+                drawAll.AppMidlet.objsound.play(Sound.SOUND_BANG);
                 return;
             }
 
-            DrawAll.STATE = 4;
+            DrawAll.STATE = DrawAll.GAME_OVER;
             drawAll.AppMidlet.objsound.stop();
-            drawAll.AppMidlet.objsound.play(3);
+            drawAll.AppMidlet.objsound.play(Sound.SOUND_GAME_OVER);
             Display.getDisplay(drawAll.AppMidlet).vibrate(1000);
             if (score > HIGH_SCORE) {
                 HIGH_SCORE = score;
@@ -384,10 +385,10 @@ public class DrawableObjects {
             if (nitrous[i].spriteNitrous.collidesWith(player.spritePlayer, true)) {
                 if (!nitrous[i].collision) {
                     nitrous[i].collision = true;
-                    Player.PLAYER_STATE = 2;
+                    Player.PLAYER_STATE = Player.PLAYER_NOS;
                     count_nos = 0;
                     nosWidth = AnimationTimer.nosDelay / 2;
-                    drawAll.AppMidlet.objsound.play(5);
+                    drawAll.AppMidlet.objsound.play(Sound.SOUND_NITROUS);
                 }
             }
         }
@@ -407,7 +408,7 @@ public class DrawableObjects {
 
     private void drawScore(Graphics g) {
         g.setColor(25, 25, 25);
-        if (DrawAll.STATE != 4) {
+        if (DrawAll.STATE != DrawAll.GAME_OVER) {
             int temp = MenuScreen.BannerHeight + 2;
             g.drawString("SCORE :" + score, 1, temp, Graphics.TOP | Graphics.LEFT);
             g.setColor(25, 25, 25);
@@ -416,7 +417,7 @@ public class DrawableObjects {
             g.fillRect(drawAll.font.stringWidth("TURBO :"), MenuScreen.BannerHeight + drawAll.font.getHeight() + drawAll.font.getHeight() / 2,
                     nosWidth, 7);
         }
-        if (DrawAll.STATE == 4) {
+        if (DrawAll.STATE == DrawAll.GAME_OVER) {
             g.drawString("Your score:" + score, 0, ScreenH / 2 + DrawAll.imageGameOver.getHeight() / 2, Graphics.LEFT | Graphics.TOP);
             g.drawString("High Score:" + HIGH_SCORE, ScreenW - drawAll.font.stringWidth("High Score:" + HIGH_SCORE),
                     ScreenH / 2 + DrawAll.imageGameOver.getHeight() / 2, Graphics.LEFT | Graphics.TOP);

@@ -56,7 +56,7 @@ public class Enemy {
     }
 
     public void animate() {
-        if (DrawAll.STATE == 1) {
+        if (DrawAll.STATE == DrawAll.RESUME_STATE) {
             spriteEnemy.nextFrame();
         }
     }

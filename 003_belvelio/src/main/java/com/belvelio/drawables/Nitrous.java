@@ -71,7 +71,7 @@ public class Nitrous {
          spriteNitrous.paint(g);
   }
   public void animate(){
-      if(DrawAll.STATE==1)spriteNitrous.nextFrame();
+      if(DrawAll.STATE==DrawAll.RESUME_STATE)spriteNitrous.nextFrame();
   	}
 
 

@@ -28,7 +28,7 @@ public class Player {
 	 	//Player State
 		public static final int PLAYER_NORMAL=1;
 		public static final int PLAYER_NOS=2;
-		public static int PLAYER_STATE=1;
+		public static int PLAYER_STATE=PLAYER_NORMAL;
 		
 		public Player(DrawableObjects DO)
 		{
@@ -84,7 +84,7 @@ public class Player {
 			} 
 		  }
   public void draw(Graphics g){
-	  if(DrawAll.STATE==4){
+	  if(DrawAll.STATE==DrawAll.GAME_OVER){
 			spritePlayer.setFrame(frame);
 			spritePlayer.setPosition(posX, DrawableObjects.playerPathArray[posY]);
 			spritePlayer.paint(g);
@@ -100,12 +100,12 @@ public class Player {
 	  public void moveOneLevelDown(){  if(posY!=2){ posY++; DO.drawAll.AppMidlet.objsound.play(7);} }
 	  
 	  public void animate(){
-	      if(DrawAll.STATE==1){
+	      if(DrawAll.STATE==DrawAll.RESUME_STATE){
 				frame++;
 				if(frame>4)
 					frame=0;
 	      }
-	      if(DrawAll.STATE==4){
+	      if(DrawAll.STATE==DrawAll.GAME_OVER){
 						frame++;
 						if(frame>9)
 							frame=9;

@@ -71,7 +71,7 @@ public class Points {
          spritePoints.paint(g);
   }
   public void animate(){
-      if(DrawAll.STATE==1)	spritePoints.nextFrame();
+      if(DrawAll.STATE==DrawAll.RESUME_STATE)	spritePoints.nextFrame();
   	}
 
 

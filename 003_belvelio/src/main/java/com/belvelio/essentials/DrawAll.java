@@ -2,6 +2,7 @@ package com.belvelio.essentials;
 
 import com.belvelio.drawables.DrawableObjects;
 import com.belvelio.resource_manager.InAppAd;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -243,7 +244,7 @@ public class DrawAll extends Canvas {
         if (STATE == PAUSE_STATE || STATE == INTRO_STATE) {
             CurrentSelection = GAME_SCREEN;
             STATE = RESUME_STATE;
-            this.AppMidlet.objsound.play(2);
+            this.AppMidlet.objsound.play(Sound.SOUND_PLAYER);
         }
     }
 
@@ -254,12 +255,12 @@ public class DrawAll extends Canvas {
         if (CURRENT_SCREEN == GAME_SCREEN) {
             if (STATE == INTRO_STATE) {
                 STATE = RESUME_STATE;
-                this.AppMidlet.objsound.play(2);
+                this.AppMidlet.objsound.play(Sound.SOUND_PLAYER);
                 return;
             }
             key(keyCode);
         } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-            this.AppMidlet.objsound.play(1);
+            this.AppMidlet.objsound.play(Sound.SOUND_SELECTION);
             inAppAd.INAppkeyPressed(keyCode);
         }
     }
@@ -403,7 +404,7 @@ public class DrawAll extends Canvas {
                 doXY(x, y);
             }
         } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-            this.AppMidlet.objsound.play(1);
+            this.AppMidlet.objsound.play(Sound.SOUND_SELECTION);
             inAppAd.pointerReleased(x, y);
         }
 
@@ -416,7 +417,7 @@ public class DrawAll extends Canvas {
         if (CURRENT_SCREEN == GAME_SCREEN) {
             if (STATE == INTRO_STATE) {
                 STATE = RESUME_STATE;
-                this.AppMidlet.objsound.play(2);
+                this.AppMidlet.objsound.play(Sound.SOUND_PLAYER);
                 return;
             } else if (STATE == RESUME_STATE) {
                 if (y > MenuScreen.BannerHeight && y < ScreenH - MenuScreen.BannerHeight) {
@@ -453,7 +454,7 @@ public class DrawAll extends Canvas {
                 pauseGame();
             }
         } else if (y < MenuScreen.BannerHeight && IsBannerAdPresent[0] == true) {
-            CurrentSelection = 0;
+            CurrentSelection = TOP_ADVERT;
             keyPressed(-5);
         } else if (y >= ScreenH - MenuScreen.BannerHeight && IsBannerAdPresent[1] == true) {
             CurrentSelection = MaxTravelingValue;

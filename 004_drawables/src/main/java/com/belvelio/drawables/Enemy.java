@@ -68,7 +68,7 @@ public class Enemy {
 
 	//animates the enemy
 	public void animate(){
-		if (DrawAll.STATE == 1)
+		if (DrawAll.STATE == DrawAll.RESUME_STATE)
 				spriteEnemy.nextFrame();
 	}
 	

@@ -69,7 +69,7 @@ public class Nitrous {
 
 	//animates the nitrous
 	public void animate(){
-		if (DrawAll.STATE == 1)
+		if (DrawAll.STATE == DrawAll.RESUME_STATE)
 				spriteNitrous.nextFrame();
 	}
 	

@@ -59,7 +59,7 @@ public class Platform {
 		}
 	
 	void animate(){
-		if (DrawAll.STATE == 1) {
+		if (DrawAll.STATE == DrawAll.RESUME_STATE) {
 			for (int i = 0; i<max; i++)
 				X[i] -= DrawableObjects.SPEED + DrawableObjects.nosSpeed;
 		

@@ -96,7 +96,7 @@ public class Player {
 	
 	//draws the player on his coordinates
 	public void draw(Graphics g){
-		if (DrawAll.STATE == 4) {
+		if (DrawAll.STATE == DrawAll.GAME_OVER) {
 			spritePlayer.setFrame(frame);
 			spritePlayer.setPosition(posX, DrawableObjects.playerPathArray[posY]);
 			spritePlayer.paint(g);
@@ -124,12 +124,12 @@ public class Player {
 	
 	// cycles frames 0-2 in state 1 and frames 3-5 in state 4
 	public void animate(){
-			if (DrawAll.STATE == 1) {
+			if (DrawAll.STATE == DrawAll.RESUME_STATE) {
 				frame++;
 				if (frame>2)
 					frame = 0;
 			}
-			if (DrawAll.STATE == 4) {
+			if (DrawAll.STATE == DrawAll.GAME_OVER) {
 				frame++;
 				if (frame>5)
 					frame = 3;

@@ -69,7 +69,7 @@ public class Points {
 
 	//animates the points
 	public void animate(){
-		if (DrawAll.STATE == 1)
+		if (DrawAll.STATE == DrawAll.RESUME_STATE)
 				spritePoints.nextFrame();
 	}
 	
