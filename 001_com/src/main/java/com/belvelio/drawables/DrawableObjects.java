@@ -434,22 +434,22 @@ public class DrawableObjects{
           g.setColor(255, 255, 255);
           if(DrawAll.STATE!=DrawAll.GAME_OVER){
                 int temp=MenuScreen.BannerHeight+2;
-                g.drawImage(imageFrame, imageFrame.getWidth()/2, temp,0x11);
-                g.drawString("SCORE :"+score, imageFrame.getWidth()/2, temp,0x11);        	
+                g.drawImage(imageFrame, imageFrame.getWidth()/2, temp, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("SCORE :"+score, imageFrame.getWidth()/2, temp, Graphics.TOP | Graphics.HCENTER);        	
 
                 g.setColor(255, 255, 255);
-                g.drawImage(imageFrame, imageFrame.getWidth()/2, temp+imageFrame.getHeight(),0x11);
-                g.drawString("TURBO :", imageFrame.getWidth()/2, temp+imageFrame.getHeight(),0x11);
+                g.drawImage(imageFrame, imageFrame.getWidth()/2, temp+imageFrame.getHeight(), Graphics.TOP | Graphics.HCENTER);
+                g.drawString("TURBO :", imageFrame.getWidth()/2, temp+imageFrame.getHeight(), Graphics.TOP | Graphics.HCENTER);
                 g.setColor(255,0,0);
                 g.fillRect(imageFrame.getWidth()+5,MenuScreen.BannerHeight+drawAll.font.getHeight()+imageFrame.getHeight()/2,nosWidth,imageFrame.getHeight()/3);
           }
           if(DrawAll.STATE==DrawAll.GAME_OVER){
                   g.setColor(255, 255, 255);
-                  g.drawImage(imageFrame, ScreenW/2-imageFrame.getWidth()/2-2,ScreenH/2+(DrawAll.imageGameOver.getHeight()/2),0x11);
-                  g.drawString("score:"+score, ScreenW/2-imageFrame.getWidth()/2-2,ScreenH/2+DrawAll.imageGameOver.getHeight()/2,0x11);        	
+                  g.drawImage(imageFrame, ScreenW/2-imageFrame.getWidth()/2-2,ScreenH/2+(DrawAll.imageGameOver.getHeight()/2), Graphics.TOP | Graphics.HCENTER);
+                  g.drawString("score:"+score, ScreenW/2-imageFrame.getWidth()/2-2,ScreenH/2+DrawAll.imageGameOver.getHeight()/2, Graphics.TOP | Graphics.HCENTER);        	
 
-                  g.drawImage(imageFrame, ScreenW/2+imageFrame.getWidth()/2+2,ScreenH/2+DrawAll.imageGameOver.getHeight()/2,0x11);
-                  g.drawString("highscore:"+HIGH_SCORE, ScreenW/2+imageFrame.getWidth()/2+2,ScreenH/2+DrawAll.imageGameOver.getHeight()/2,0x11);
+                  g.drawImage(imageFrame, ScreenW/2+imageFrame.getWidth()/2+2,ScreenH/2+DrawAll.imageGameOver.getHeight()/2, Graphics.TOP | Graphics.HCENTER);
+                  g.drawString("highscore:"+HIGH_SCORE, ScreenW/2+imageFrame.getWidth()/2+2,ScreenH/2+DrawAll.imageGameOver.getHeight()/2, Graphics.TOP | Graphics.HCENTER);
           }    
      }
 

@@ -328,7 +328,7 @@ public class DrawAll extends Canvas {
         }
         if (CURRENT_SCREEN == GAME_SCREEN) {
             if (STATE == RESUME_STATE) {
-                if (keyCode == -5) {
+                if (keyCode == Common.OK_KEY) {
                     drawableObjects.player.floatDown();
                 }
             }
@@ -340,25 +340,25 @@ public class DrawAll extends Canvas {
 
     private void key(int keyCode) {
         switch (keyCode) {
-            case -5:
+            case Common.OK_KEY:
                 HandleOk();
                 break;
-            case -6://left soft key
+            case Common.LEFT_SOFT_KEY:
                 pauseGame();
                 break;
-            case -7://right soft key
+            case Common.RIGHT_SOFT_KEY:
                 gotoMenuScreen();
                 break;
-            case -4:
+            case Common.RIGHT_KEY:
                 rightArrow();
                 break;
-            case -3:
+            case Common.LEFT_KEY:
                 leftArrow();
                 break;
-            case -2:
+            case Common.DOWN_KEY:
                 HandleDOWN();
                 break;
-            case -1:
+            case Common.UP_KEY:
                 HandleUP();
                 break;
             default:
@@ -479,7 +479,7 @@ public class DrawAll extends Canvas {
                     y > ScreenH - MenuScreen.imageBackButton.getHeight()) {
                 gotoMenuScreen();
             } else if (y > MenuScreen.BannerHeight) {
-                keyReleased(-5);
+                keyReleased(Common.OK_KEY);
             }
         } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
             // do nothing
@@ -506,17 +506,17 @@ public class DrawAll extends Canvas {
             // back button is handled on release
         } else if (y < MenuScreen.BannerHeight && IsBannerAdPresent[0]) {
             CurrentSelection = TOP_ADVERT;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         } else if (y >= ScreenH - MenuScreen.BannerHeight && IsBannerAdPresent[1]) {
             CurrentSelection = MaxTravelingValue;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         } else {
             if (STATE == GAME_OVER) {
                 resetsAllValues();
                 AppMidlet.showMidBillboard();
             } else {
                 RESUME_GAME();
-                keyPressed(-5);
+                keyPressed(Common.OK_KEY);
                 pointerPressedY = y;
                 CurrentSelection = GAME_SCREEN;
             }

@@ -269,7 +269,7 @@ public class MenuScreen extends Canvas
      */
     private void drawOrientationChanged(Graphics g)
     {
-        g.drawImage(SplashScreen.imageOrientation, 0, 0, 0x14);
+        g.drawImage(SplashScreen.imageOrientation, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     /**
@@ -277,7 +277,7 @@ public class MenuScreen extends Canvas
      */
     void DrawChangeOrintation(Graphics g)
     {
-        g.drawString("Change Orientation To Use", ScreenW / 2, ScreenH / 2, 0x3);
+        g.drawString("Change Orientation To Use", ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     /**
@@ -285,7 +285,7 @@ public class MenuScreen extends Canvas
      */
     public void drawBackGround(Graphics g)
     {
-        g.drawImage(imageMenuBg, ScreenW / 2, ScreenH / 2, 0x3);
+        g.drawImage(imageMenuBg, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     /**
@@ -309,11 +309,11 @@ public class MenuScreen extends Canvas
         {
             if (CurrentSelection == i + 1)
             {
-                g.drawImage(imageMenuSelection[i], menuXPosition, menuYPosition, 0x11);
+                g.drawImage(imageMenuSelection[i], menuXPosition, menuYPosition, Graphics.TOP | Graphics.HCENTER);
             }
             else
             {
-                g.drawImage(imageMenuNonSelection[i], menuXPosition, menuYPosition, 0x11);
+                g.drawImage(imageMenuNonSelection[i], menuXPosition, menuYPosition, Graphics.TOP | Graphics.HCENTER);
 
             }
             g.setFont(MenuFont);
@@ -392,13 +392,13 @@ public class MenuScreen extends Canvas
         {
           g.setColor(0,0,153);
 
-          g.drawString("Privacy Policy", ScreenW / 2, ScreenH -BannerHeight-font.getHeight()-5, 0x11);
+          g.drawString("Privacy Policy", ScreenW / 2, ScreenH -BannerHeight-font.getHeight()-5, Graphics.TOP | Graphics.HCENTER);
 
         }
       else
         {
           g.setColor(255,255,00);
-           g.drawString("Privacy Policy", ScreenW / 2, ScreenH -BannerHeight-font.getHeight()-5, 0x11);
+           g.drawString("Privacy Policy", ScreenW / 2, ScreenH -BannerHeight-font.getHeight()-5, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -409,29 +409,29 @@ public class MenuScreen extends Canvas
     {
         if (LolBannerAd.adImg != null)
         {
-            g.drawImage(LolBannerAd.adImg, 0, BannerHeight, 0x24);
+            g.drawImage(LolBannerAd.adImg, 0, BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
         }
         else
         {
-            g.drawImage(lolz, 0, BannerHeight, 0x24);
+            g.drawImage(lolz, 0, BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
         }
         if (LolBannerAd.adImg != null)
         {
-            g.drawImage(LolBannerAd.adImg, 0, ScreenH - BannerHeight, 0x14);
+            g.drawImage(LolBannerAd.adImg, 0, ScreenH - BannerHeight, Graphics.TOP | Graphics.LEFT);
         }
         else
         {
-            g.drawImage(lolz, 0, ScreenH - BannerHeight, 0x14);
+            g.drawImage(lolz, 0, ScreenH - BannerHeight, Graphics.TOP | Graphics.LEFT);
         }
 
 
         if (CurrentSelection == TOP_ADVERT)
         {
-            g.drawImage(lolzselect, 0, BannerHeight, 0x14);
+            g.drawImage(lolzselect, 0, BannerHeight, Graphics.TOP | Graphics.LEFT);
         }
         else if (CurrentSelection == BOTTOM_ADVERT)
         {
-            g.drawImage(lolzselect, 0, ScreenH  - BannerHeight, 0x24);
+            g.drawImage(lolzselect, 0, ScreenH  - BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
 
 
 
@@ -488,22 +488,22 @@ public class MenuScreen extends Canvas
     {
         switch (keyCode)
         {
-            case 0xFFFFFFF9: // RIGHT SOFT KEY
+            case Common.RIGHT_SOFT_KEY:
                 rightSoftKeyPressed();
                 break;
-            case 0xFFFFFFFF: // UP
+            case Common.UP_KEY:
                 handleUpPressed();
                 break;
-            case 0xFFFFFFFE: // DOWN
+            case Common.DOWN_KEY:
                 handleDownPressed();
                 break;
-            case 0xFFFFFFFD: // LEFT
+            case Common.LEFT_KEY:
                 handleLeftPressed();
                 break;
-            case 0xFFFFFFFC: // RIGHT
+            case Common.RIGHT_KEY:
                 handleRightPressed();
                 break;
-            case 0xFFFFFFFB: // OK POSITION
+            case Common.OK_KEY:
                 handleOkPressed();
                 break;
             default:
@@ -670,17 +670,17 @@ public class MenuScreen extends Canvas
         {
             System.out.println("HyperLink");
             CurrentSelection=policy_sel;
-             keyPressed(-5);
+             keyPressed(Common.OK_KEY);
         }
         else if (y < BannerHeight && IsBannerAdPresent[0])
         {
             CurrentSelection = TOP_ADVERT;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         }
         else if (y >= ScreenH - BannerHeight && IsBannerAdPresent[1])
         {
             CurrentSelection = MaxTravelingValue;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         }
         else if (x > (ScreenW - imageMenuSelection[0].getWidth()) / 2 && x < (ScreenW + imageMenuSelection[0].getWidth()) / 2)
         {
@@ -689,7 +689,7 @@ public class MenuScreen extends Canvas
             if (y >= startOptionsY && temp > 0 && temp <= MaxImagesOnMenu)
             {
                 CurrentSelection = temp;
-                keyPressed(-5);
+                keyPressed(Common.OK_KEY);
             }
         }
 
@@ -699,12 +699,12 @@ public class MenuScreen extends Canvas
             if (x < spriteProfile.getWidth())
             {
                 CurrentSelection = VIBRATE;
-                keyPressed(-5);
+                keyPressed(Common.OK_KEY);
             }
             else if (x > ScreenW - spriteProfile.getWidth())
             {
                 CurrentSelection = SOUND;
-                keyPressed(-5);
+                keyPressed(Common.OK_KEY);
             }
         }
     }

@@ -394,38 +394,38 @@ public class DrawAll extends Canvas {
     private void key(int keyCode) {
 
          switch (keyCode) {
-            case -7:
+            case Common.RIGHT_SOFT_KEY:
                 gotoMenuScreen();
                 break;
             
-            case -5:
+            case Common.OK_KEY:
                 HandleOk();
                 break;
-            case -4:
+            case Common.RIGHT_KEY:
                 rightArrow();
                 break;
-            case -3:
+            case Common.LEFT_KEY:
                 leftArrow();
                 break;
-            case -2:
+            case Common.DOWN_KEY:
                 HandleDOWN();
                 break;
-            case -1:
+            case Common.UP_KEY:
                 HandleUP();
                 break;
-            case 50:
+            case Common.TWO_KEY:
                 goUp();
                 break;
-            case 56:
+            case Common.EIGHT_KEY:
                 goDown();
                 break;
-            case 52:
+            case Common.FOUR_KEY:
                 goLeft();
                 break;
-            case 54:
+            case Common.SIX_KEY:
                 goRight();
                 break;
-            case 53:
+            case Common.FIVE_KEY:
                 fingerDown();
                 break;
 
@@ -656,10 +656,10 @@ public class DrawAll extends Canvas {
 
         if (y < MenuScreen.BannerHeight && IsBannerAdPresent[0]) {
             CurrentSelection = TOP_ADVERT;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         } else if (y >= ScreenH - MenuScreen.BannerHeight && IsBannerAdPresent[1]) {
             CurrentSelection = MaxTravelingValue;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         }
         else if(STATE == GAME_OVER){
              resetsAllValues();

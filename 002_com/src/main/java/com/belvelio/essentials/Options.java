@@ -88,10 +88,10 @@ public class Options {
 	public void OptionkeyPressed(int keyCode) {
 
 		switch (keyCode) {
-		case -7:
+		case Common.RIGHT_SOFT_KEY:
 			gotoMenuScreen();
 			break;
-		case -5:
+		case Common.OK_KEY:
 			HandleOK();
 			break;
 		default:

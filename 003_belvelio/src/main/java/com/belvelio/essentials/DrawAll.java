@@ -278,25 +278,25 @@ public class DrawAll extends Canvas {
 
     private void key(int keyCode) {
         switch (keyCode) {
-            case -5:
+            case Common.OK_KEY:
                 HandleOk();
                 break;
-            case -1:
+            case Common.UP_KEY:
                 HandleUP();
                 break;
-            case -2:
+            case Common.DOWN_KEY:
                 HandleDOWN();
                 break;
-            case -3:
+            case Common.LEFT_KEY:
                 leftArrow();
                 break;
-            case -4:
+            case Common.RIGHT_KEY:
                 rightArrow();
                 break;
-            case -6:
+            case Common.LEFT_SOFT_KEY:
                 pauseGame();
                 break;
-            case -7:
+            case Common.RIGHT_SOFT_KEY:
                 gotoMenuScreen();
                 break;
         }
@@ -455,10 +455,10 @@ public class DrawAll extends Canvas {
             }
         } else if (y < MenuScreen.BannerHeight && IsBannerAdPresent[0] == true) {
             CurrentSelection = TOP_ADVERT;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         } else if (y >= ScreenH - MenuScreen.BannerHeight && IsBannerAdPresent[1] == true) {
             CurrentSelection = MaxTravelingValue;
-            keyPressed(-5);
+            keyPressed(Common.OK_KEY);
         } else if (STATE == GAME_OVER) {
             resetsAllValues();
         } else {
