@@ -404,10 +404,10 @@ public class DrawAll extends Canvas {
     void HandleOk() {
         AppMidlet.objsound.vibrate(20);
         if (CurrentSelection == TOP_ADVERT) {
-            Click_V_B_L_Advert();
+            Click_Top_Advert();
             PAUSE_GAME();
         } else if (CurrentSelection == BOTTOM_ADVERT) {
-            Click_B_V_L_Advert();
+            Click_Bottom_Advert();
             PAUSE_GAME();
         } else if (CurrentSelection == GAME_SCREEN) {
             if (STATE == GAME_OVER) {
@@ -419,11 +419,11 @@ public class DrawAll extends Canvas {
         }
     }
 
-    public void Click_V_B_L_Advert() {
+    public void Click_Top_Advert() {
         AppMidlet.lolBanner.clickAd();
     }
 
-    public void Click_B_V_L_Advert() {
+    public void Click_Bottom_Advert() {
         AppMidlet.lolBanner.clickAd();
     }
 

@@ -519,7 +519,7 @@ public class MenuScreen extends Canvas
         AppMidlet.objsound.vibrate(20);
         if (CurrentSelection == TOP_ADVERT)
         {
-            Click_V_B_L_Advert();
+            Click_Top_Advert();
         }
         else if (CurrentSelection == PLAY)
         {
@@ -575,18 +575,18 @@ public class MenuScreen extends Canvas
         {
 
 
-            Click_B_V_L_Advert();
+            Click_Bottom_Advert();
 
 
         }
     }
 
-    public void Click_V_B_L_Advert()
+    public void Click_Top_Advert()
     {
         AppMidlet.lolBanner.clickAd();
     }
 
-    public void Click_B_V_L_Advert()
+    public void Click_Bottom_Advert()
     {
         AppMidlet.lolBanner.clickAd();
     }

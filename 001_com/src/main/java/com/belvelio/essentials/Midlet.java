@@ -23,7 +23,7 @@ public class Midlet extends MIDlet implements LolzFullScreenAdListener
     private Timer refreshScreenTimer;
     private SplashScreen screenSplashScreen;
     private MenuScreen screenMenuScreen;
-    private DrawAll jokeScreen;
+    private DrawAll gameScreen;
     public static int AppTimerSpeed = 50;
     public Displayable DisplayableMid;
     private String bannerId="YOUR_BANNER_ID";
@@ -35,14 +35,14 @@ public class Midlet extends MIDlet implements LolzFullScreenAdListener
     public static boolean logic=true;
     public static final int LOADING_SCREEN = 0;
     public static final int MENU_SCREEN = 1;
-    public static final int JOKE_SCREEN = 2;
+    public static final int GAME_SCREEN = 2;
     public static int CURRENT_SCREEN = LOADING_SCREEN;
 
     public Midlet()
     {
         screenSplashScreen = new SplashScreen(this);
         screenMenuScreen = new MenuScreen(this);
-        jokeScreen = new DrawAll(this);
+        gameScreen = new DrawAll(this);
         objsound=new Sound(this);
         startRefreshScreen();
     }
@@ -65,7 +65,7 @@ public class Midlet extends MIDlet implements LolzFullScreenAdListener
         if (refreshScreenTimer == null)
         {
             refreshScreenTimer = new Timer();
-            refreshScreenTimer.schedule(new FrameRate(this, screenSplashScreen, screenMenuScreen, jokeScreen), 10, AppTimerSpeed);
+            refreshScreenTimer.schedule(new FrameRate(this, screenSplashScreen, screenMenuScreen, gameScreen), 10, AppTimerSpeed);
         }
     }
 
@@ -80,9 +80,9 @@ public class Midlet extends MIDlet implements LolzFullScreenAdListener
 
     public void startGame()
     {
-        CURRENT_SCREEN = JOKE_SCREEN;
-        jokeScreen.resetsAllValues();
-        Display.getDisplay(this).setCurrent(jokeScreen);
+        CURRENT_SCREEN = GAME_SCREEN;
+        gameScreen.resetsAllValues();
+        Display.getDisplay(this).setCurrent(gameScreen);
 
     }
 
@@ -114,9 +114,9 @@ public class Midlet extends MIDlet implements LolzFullScreenAdListener
         {
             DisplayableMid=screenMenuScreen;
         }
-        else if(CURRENT_SCREEN==JOKE_SCREEN)
+        else if(CURRENT_SCREEN==GAME_SCREEN)
         {
-         DisplayableMid=jokeScreen;
+         DisplayableMid=gameScreen;
         }
         else if(CURRENT_SCREEN==LOADING_SCREEN)
         {

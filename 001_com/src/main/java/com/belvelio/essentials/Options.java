@@ -109,8 +109,8 @@ public class Options {
     }
 
     void HandleOK() {
-        MS.Click_V_B_L_Advert();
-        MS.Click_B_V_L_Advert();
+        MS.Click_Top_Advert();
+        MS.Click_Bottom_Advert();
 
     }
 
@@ -129,9 +129,9 @@ public class Options {
 
 
         if (y < MenuScreen.BannerHeight && MenuScreen.IsBannerAdPresent[0]) {
-            MS.Click_V_B_L_Advert();
+            MS.Click_Top_Advert();
         } else if (y >= ScreenH - MenuScreen.BannerHeight && MenuScreen.IsBannerAdPresent[1]) {
-            MS.Click_B_V_L_Advert();
+            MS.Click_Bottom_Advert();
         }
     }
 

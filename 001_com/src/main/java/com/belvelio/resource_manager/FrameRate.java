@@ -17,7 +17,7 @@ public class FrameRate extends TimerTask {
 
     SplashScreen refreshSpashScreen;
     MenuScreen refreshScreenMenuScreen;
-    DrawAll jokeScreen;
+    DrawAll gameScreen;
     Midlet midletContext;
     int frameCount = 0;
     int adInterval;
@@ -25,10 +25,10 @@ public class FrameRate extends TimerTask {
     /**
      *  Constructs a new FrameRate timer and computes the ticks until the first advert.
      */
-    public FrameRate(Midlet midletContext, SplashScreen screenSpashScreen, MenuScreen screenMenuScreen, DrawAll jokeScreen) {
+    public FrameRate(Midlet midletContext, SplashScreen screenSpashScreen, MenuScreen screenMenuScreen, DrawAll gameScreen) {
         refreshSpashScreen = screenSpashScreen;
         refreshScreenMenuScreen = screenMenuScreen;
-        this.jokeScreen = jokeScreen;
+        this.gameScreen = gameScreen;
         this.midletContext = midletContext;
         adInterval = 90000 / Midlet.AppTimerSpeed;
     }
@@ -36,7 +36,7 @@ public class FrameRate extends TimerTask {
     public void run() {
         refreshSpashScreen.mypaint();
         refreshScreenMenuScreen.mypaint();
-        jokeScreen.mypaint();
+        gameScreen.mypaint();
         
         if (Midlet.logic) {
             frameCount++;

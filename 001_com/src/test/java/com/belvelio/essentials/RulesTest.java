@@ -30,7 +30,7 @@ public class RulesTest {
 
     @Test
     public void eachLevelLaysOutItsCoinsEnemiesAndNitrousOffScreenToTheRight() {
-        DrawableObjects objects = ((DrawAll) Host.get(midlet, "jokeScreen")).drawableObjects;
+        DrawableObjects objects = ((DrawAll) Host.get(midlet, "gameScreen")).drawableObjects;
         int w = Common.SCREEN_WIDTH;
         int extra = Common.SCREEN_HEIGHT <= 240 ? 0 : 1;
         for (int level = 1; level <= LEVELS.length; level++) {

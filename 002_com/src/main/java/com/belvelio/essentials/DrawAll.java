@@ -514,14 +514,14 @@ public class DrawAll extends Canvas {
 
             if (CurrentSelection == TOP_ADVERT) {
 
-                Click_V_B_L_Advert();
+                Click_Top_Advert();
                 PAUSE_GAME();
                 
 
             }
            else if (CurrentSelection == BOTTOM_ADVERT) {
 
-                Click_B_V_L_Advert();
+                Click_Bottom_Advert();
                 PAUSE_GAME();
 
             }
@@ -540,7 +540,7 @@ public class DrawAll extends Canvas {
     }
 
 
-    public void Click_V_B_L_Advert(){
+    public void Click_Top_Advert(){
 
         if
 
@@ -556,7 +556,7 @@ public class DrawAll extends Canvas {
                     }
     }
 
-    public void Click_B_V_L_Advert(){
+    public void Click_Bottom_Advert(){
           if
 
         (AppMidlet.vservAdBanner.hasAction) {

@@ -27,7 +27,7 @@ public class Midlet extends MIDlet implements VservAdListener, VservInterface{
     private Timer refreshScreenTimer;
     private SplashScreen screenSplashScreen;
     private MenuScreen screenMenuScreen;
-    private DrawAll jokeScreen;
+    private DrawAll gameScreen;
 
     public static int AppTimerSpeed = 50;
 
@@ -64,7 +64,7 @@ public class Midlet extends MIDlet implements VservAdListener, VservInterface{
     private void startRefreshScreen() {
         if (refreshScreenTimer == null) {
             refreshScreenTimer = new Timer();
-            refreshScreenTimer.schedule(new FrameRate(this,screenSplashScreen,screenMenuScreen,jokeScreen), 10,
+            refreshScreenTimer.schedule(new FrameRate(this,screenSplashScreen,screenMenuScreen,gameScreen), 10,
                     AppTimerSpeed);
         }
     }
@@ -76,9 +76,9 @@ public class Midlet extends MIDlet implements VservAdListener, VservInterface{
     	     Display.getDisplay(this).setCurrent(screenMenuScreen);
     	}
     public void startGame(){
-             Midlet.CURRENT_SCREEN = Midlet.JOKE_SCREEN;
-                 jokeScreen.resetsAllValues();
-    	    Display.getDisplay(this).setCurrent(jokeScreen);    	    	
+             Midlet.CURRENT_SCREEN = Midlet.GAME_SCREEN;
+                 gameScreen.resetsAllValues();
+    	    Display.getDisplay(this).setCurrent(gameScreen);    	    	
     }	
          public void resumeMainApp() {
               Display.getDisplay(this).setCurrent(vservDisplayableMidWrapper);
@@ -102,7 +102,7 @@ public class Midlet extends MIDlet implements VservAdListener, VservInterface{
    	    // Initialise all the objects
          screenSplashScreen = new SplashScreen(this);
          screenMenuScreen = new MenuScreen(this);          
-                 jokeScreen  = new DrawAll(this);                 
+                 gameScreen  = new DrawAll(this);                 
    	    objsound = new Sound(this);
    	    startRefreshScreen();
     }
@@ -121,15 +121,15 @@ public class Midlet extends MIDlet implements VservAdListener, VservInterface{
                
     public static final int LOADING_SCREEN = 0;
     public static final int MENU_SCREEN = 1;
-    public static final int JOKE_SCREEN = 2; 
+    public static final int GAME_SCREEN = 2; 
     public static int CURRENT_SCREEN = LOADING_SCREEN;
     
     public void showMidBillboard() {
             DrawAll.STATE = DrawAll.PAUSE_STATE;
                 if (Midlet.CURRENT_SCREEN == Midlet.MENU_SCREEN) 
                   vservDisplayableMidWrapper = screenMenuScreen;
-               else if (Midlet.CURRENT_SCREEN == Midlet.JOKE_SCREEN) 
-                  vservDisplayableMidWrapper = jokeScreen;
+               else if (Midlet.CURRENT_SCREEN == Midlet.GAME_SCREEN) 
+                  vservDisplayableMidWrapper = gameScreen;
                  else if (Midlet.CURRENT_SCREEN == Midlet.LOADING_SCREEN) 
                   vservDisplayableMidWrapper = screenSplashScreen;
                  

@@ -100,8 +100,8 @@ public class Options {
 	}
 
 	void HandleOK() {
-		MS.Click_V_B_L_Advert();
-		MS.Click_B_V_L_Advert();
+		MS.Click_Top_Advert();
+		MS.Click_Bottom_Advert();
 	}
 
 	public void keyReleased(int keyCode) {
@@ -118,11 +118,11 @@ public class Options {
 			return;
 		}
 		 if (y < MenuScreen.BannerHeight && MenuScreen.IsBannerAdPresent[0]) {
-			 MS.Click_V_B_L_Advert();
+			 MS.Click_Top_Advert();
 			//Clicked On Top Banner
 		}else if(y>=ScreenH - MenuScreen.BannerHeight && MenuScreen.IsBannerAdPresent[1]){
 			//Clicked on Bottom Banner
-			MS.Click_B_V_L_Advert();
+			MS.Click_Bottom_Advert();
 		}
 		
 	}

@@ -12,10 +12,10 @@ import java.util.TimerTask;
 public class FrameRate extends TimerTask {
 
     public FrameRate(Midlet midletContext, SplashScreen screenSpashScreen,
-            MenuScreen screenMenuScreen, DrawAll jokeScreen) {
+            MenuScreen screenMenuScreen, DrawAll gameScreen) {
         refreshSpashScreen = screenSpashScreen;
         refreshScreenMenuScreen = screenMenuScreen;
-        this.jokeScreen = jokeScreen;
+        this.gameScreen = gameScreen;
         this.midletContext = midletContext;
         VcounterAdReq = 12000 / Midlet.AppTimerSpeed;
         adInterval = 900000 / Midlet.AppTimerSpeed;
@@ -23,7 +23,7 @@ public class FrameRate extends TimerTask {
 
     SplashScreen refreshSpashScreen;
     MenuScreen refreshScreenMenuScreen;
-    DrawAll jokeScreen;
+    DrawAll gameScreen;
     int VcounterAdReq;
     int Vcount = 5;
     Midlet midletContext;
@@ -34,7 +34,7 @@ public class FrameRate extends TimerTask {
 
         refreshSpashScreen.mypaint();
         refreshScreenMenuScreen.mypaint();
-        jokeScreen.mypaint();
+        gameScreen.mypaint();
         Vcount++;
         if (VcounterAdReq == Vcount) {
             Vcount = 0;

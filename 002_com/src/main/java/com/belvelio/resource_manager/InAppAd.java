@@ -19,11 +19,11 @@ public class InAppAd {
     Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
             Font.SIZE_SMALL);
     Midlet AppMidlet;
-    DrawAll JS;
+    DrawAll drawAll;
 
     public InAppAd(Midlet m, DrawAll j) {
         AppMidlet = m;
-        JS = j;
+        drawAll = j;
     }
 
     public void reset() {
@@ -71,7 +71,7 @@ public class InAppAd {
                 break;
 
             case Common.LEFT_SOFT_KEY:
-                Click_V_B_L_Advert();
+                Click_Advert();
                 break;
         }
     }
@@ -83,7 +83,7 @@ public class InAppAd {
                 && y < ScreenH / 2 + img.getHeight() / 2 + Skip.getHeight()) {
             gotoCanvasScreen();
         } else {
-            Click_V_B_L_Advert();
+            Click_Advert();
         }
     }
 
@@ -93,7 +93,7 @@ public class InAppAd {
 
     }
 
-    public void Click_V_B_L_Advert() {
+    public void Click_Advert() {
         if (AppMidlet.vservAdBanner.hasAction) {
             AppMidlet.vservAdBanner.handleAdAction();
         } else {

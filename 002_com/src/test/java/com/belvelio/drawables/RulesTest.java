@@ -27,7 +27,7 @@ public class RulesTest {
     @BeforeClass
     public static void start() {
         Midlet midlet = Host.start();
-        objects = (DrawableObjects) Host.get(Host.get(midlet, "jokeScreen"), "drawableObjects");
+        objects = (DrawableObjects) Host.get(Host.get(midlet, "gameScreen"), "drawableObjects");
     }
 
     @Test

@@ -321,10 +321,10 @@ public class DrawAll extends Canvas {
     void HandleOk() {
         this.AppMidlet.objsound.vibrate(20);
         if (CurrentSelection == TOP_ADVERT) {
-            Click_V_B_L_Advert();
+            Click_Top_Advert();
             PAUSE_GAME();
         } else if (CurrentSelection == BOTTOM_ADVERT) {
-            Click_B_V_L_Advert();
+            Click_Bottom_Advert();
             PAUSE_GAME();
         } else if (CurrentSelection == GAME_SCREEN) {
             if (STATE == GAME_OVER) {
@@ -336,7 +336,7 @@ public class DrawAll extends Canvas {
         }
     }
 
-    public void Click_V_B_L_Advert() {
+    public void Click_Top_Advert() {
         if (this.AppMidlet.vservAdBanner.hasAction) {
             this.AppMidlet.vservAdBanner.handleAdAction();
         } else {
@@ -348,7 +348,7 @@ public class DrawAll extends Canvas {
         }
     }
 
-    public void Click_B_V_L_Advert() {
+    public void Click_Bottom_Advert() {
         if (this.AppMidlet.vservAdBanner.hasAction) {
             this.AppMidlet.vservAdBanner.handleAdAction();
         } else {

@@ -20,7 +20,7 @@ public class RulesTest {
     @BeforeClass
     public static void start() {
         Midlet midlet = Host.start();
-        objects = (DrawableObjects) Host.get(Host.get(midlet, "jokeScreen"), "drawableObjects");
+        objects = (DrawableObjects) Host.get(Host.get(midlet, "gameScreen"), "drawableObjects");
         objects.resetAllValues();
         // the rules below run the game's timer by hand
         objects.Animate.cancel();
