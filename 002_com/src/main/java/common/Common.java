@@ -203,7 +203,6 @@ public class Common extends MIDlet {
                 text_nxt = text.substring(index+1, index+2);
             else
                 text_nxt = "";
-            text_nxt.trim();
             int width2 = font.stringWidth(temp);
             x += width2;
 

@@ -501,7 +501,7 @@ public class DrawableObjects{
                 int RandomNumber= DrawableObjects.randam(ScreenW, 2 * ScreenW);
                         //skip values already in the array
                 for (int j = 0; j < array.length; j++) {
-                        if (array[j] == (int)RandomNumber) {
+                        if (array[j] == RandomNumber) {
                                 Found = true;
                                 break;
                         }
@@ -510,7 +510,7 @@ public class DrawableObjects{
                 if (Found)
                         Found = false;
                 else {
-                        array[i] = (int) RandomNumber;
+                        array[i] = RandomNumber;
                         i++;							
                 }
 
@@ -530,7 +530,7 @@ public int[] ExactRandom_forY(int array[]){
                 int RandomNumber = DrawableObjects.randam(MenuScreen.BannerHeight+spritePoints.getHeight(), ScreenH-MenuScreen.BannerHeight-spritePoints.getHeight());
                         //skip values already in the array
                 for (int j = 0; j < array.length; j++) {
-                        if (array[j] == (int) RandomNumber) {
+                        if (array[j] == RandomNumber) {
                                 Found = true;
                                 position = j;
                                 break;
@@ -540,7 +540,7 @@ public int[] ExactRandom_forY(int array[]){
                 if (Found)
                         Found = false;
                 else {
-                        array[i] = (int) RandomNumber;
+                        array[i] = RandomNumber;
                         i++;							
                 }
 

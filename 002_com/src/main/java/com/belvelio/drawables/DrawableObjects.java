@@ -265,8 +265,8 @@ public class DrawableObjects{
 		int MaxRow_man1_ = 1;
 		
 		try{
-			Tempx_=(int)(tempscreesx*(1.00/(double)15));
-			Tempy_=(int)(tempscreesx*(1.00/(double)15));
+			Tempx_=(int)(tempscreesx*(1.00/15));
+			Tempy_=(int)(tempscreesx*(1.00/15));
 			
 			 if(Tempx_ % MaxCol_man1_ != 0){
 					int Tempx1_ = Tempx_ % MaxCol_man1_;
@@ -295,8 +295,8 @@ public class DrawableObjects{
 		int MaxRow_man1_ = 4;
 		
 		try{
-			Tempx_=(int)(tempscreesx*(1.00/(double)6.4));
-			Tempy_=(int)(tempscreesx*(1.00/(double)6.4));
+			Tempx_=(int)(tempscreesx*(1.00/6.4));
+			Tempy_=(int)(tempscreesx*(1.00/6.4));
 			
 			 if(Tempx_ % MaxCol_man1_ != 0){
 					int Tempx1_ = Tempx_ % MaxCol_man1_;
@@ -316,14 +316,14 @@ public class DrawableObjects{
 				 TempimageBugs[i]  =  Common.Resizer(Image.createImage("/images/game/bug_"+(i+1)+".png"), Tempx_, Tempy_);	 
 			 }
 			 
-			Image  TempImageBugDead  =  Common.Resizer(Image.createImage("/images/game/bug_dead.png"),(int)(tempscreesx*(1.00/(double)6.4)),(int)(tempscreesx*(1.00/(double)6.4)));
+			Image  TempImageBugDead  =  Common.Resizer(Image.createImage("/images/game/bug_dead.png"),(int)(tempscreesx*(1.00/6.4)),(int)(tempscreesx*(1.00/6.4)));
 		
 			spriteBug = new Sprite[maxBugsImagesAvailable];
 			for(int i =0; i<maxBugsImagesAvailable;i++){
 				spriteBug[i] =  new Sprite(TempimageBugs[i], Tempx_/MaxCol_man1_, Tempy_/MaxRow_man1_);	
 			}
 
-			spriteBugDead = new Sprite(TempImageBugDead, (int)(TempImageBugDead.getWidth()),(int)(TempImageBugDead.getHeight()));
+			spriteBugDead = new Sprite(TempImageBugDead, TempImageBugDead.getWidth(),TempImageBugDead.getHeight());
 
 		}catch(Exception e){
 			e.printStackTrace();
@@ -568,7 +568,7 @@ public class DrawableObjects{
         int Range = end;
         Random random = new Random();
         int no = random.nextInt() >>> 1;
-        int Sno = (int) (Start + (no % (Range-Start)));
+        int Sno = Start + (no % (Range-Start));
         return Sno;
     }	
 }

@@ -72,8 +72,8 @@ public class Finger{
 		int MaxRow_man1_ = 1;
 		
 		try{
-			Tempx_=(int)(tempscreesx*(1.00/(double)6.4));
-			Tempy_=(int)(tempscreesx*(1.00/(double)6.4));
+			Tempx_=(int)(tempscreesx*(1.00/6.4));
+			Tempy_=(int)(tempscreesx*(1.00/6.4));
 			
 			 if(Tempx_ % MaxCol_man1_ != 0){
 					int Tempx1_ = Tempx_ % MaxCol_man1_;

@@ -42,7 +42,7 @@ public class Options {
 		Helparray=Common.Text_Row_Conversion(HelpText,font,ScreenW-4*WidthSPACE);
 		DisclaimerArray=Common.Text_Row_Conversion(Disclaimer,font,ScreenW-4*WidthSPACE);
 		
-		Abouty = (int) (ScreenH-50);
+		Abouty = ScreenH-50;
 		Aboutj=0;
 		
 		g.setColor(25,25,25);

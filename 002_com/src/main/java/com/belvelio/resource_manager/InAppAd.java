@@ -50,7 +50,7 @@ public class InAppAd {
 
         } else {
             img = MenuScreen.lolz;
-            g.drawImage(img, (int) (ScreenW / 2), (int) (ScreenH / 2),
+            g.drawImage(img, ScreenW / 2, ScreenH / 2,
                     Graphics.VCENTER | Graphics.HCENTER);
 
         }

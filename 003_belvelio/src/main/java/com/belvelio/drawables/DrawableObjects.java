@@ -87,8 +87,8 @@ public class DrawableObjects {
         int k = temp;
         for (int i = 0; i < maxPlatform; i++) {
             platformArray[i] = MenuScreen.BannerHeight + k - spritePlatform.getHeight();
-            playerPathArray[i] = (int) (platformArray[i] - player.spritePlayer.getHeight());
-            enemyPathArray[i] = (int) (platformArray[i] - spriteEnemy.getHeight());
+            playerPathArray[i] = platformArray[i] - player.spritePlayer.getHeight();
+            enemyPathArray[i] = platformArray[i] - spriteEnemy.getHeight();
             k += temp;
         }
         for (int i = 0; i < maxPlatform; i++) {

@@ -53,7 +53,7 @@ public class DrawAll extends Canvas {
             tempscreesx = ScreenH;
             tempscreeny = ScreenW;
         }
-        if (common.Common.SCREEN_HEIGHT < 220) {
+        if (Common.SCREEN_HEIGHT < 220) {
             font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         } else {
             font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
